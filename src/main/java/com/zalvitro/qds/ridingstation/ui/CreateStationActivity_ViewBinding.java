@@ -32,16 +32,16 @@ public class CreateStationActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the layout or the view has another type; the
     // quoted field name appears in that error.
-    target.back = Utils.findRequiredViewAsType(source, R.id_2.back, "field 'back'", ImageView.class);
-    target.centerTitle = Utils.findRequiredViewAsType(source, R.id_2.center_title, "field 'centerTitle'", TextView.class);
-    target.rigth = Utils.findRequiredViewAsType(source, R.id_2.rigth, "field 'rigth'", TextView.class);
-    target.userName = Utils.findRequiredViewAsType(source, R.id_2.user_name, "field 'userName'", EditText.class);
-    target.idCard = Utils.findRequiredViewAsType(source, R.id_2.id_card, "field 'idCard'", EditText.class);
-    target.stationName = Utils.findRequiredViewAsType(source, R.id_2.station_name, "field 'stationName'", EditText.class);
-    target.stationAddress = Utils.findRequiredViewAsType(source, R.id_2.station_address, "field 'stationAddress'", TextView.class);
-    target.stationDetailAddress = Utils.findRequiredViewAsType(source, R.id_2.station_detail_address, "field 'stationDetailAddress'", EditText.class);
-    target.takePhoto = Utils.findRequiredViewAsType(source, R.id_2.take_photo, "field 'takePhoto'", ImageView.class);
-    target.createStation = Utils.findRequiredViewAsType(source, R.id_2.create_station, "field 'createStation'", ImageView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.centerTitle = Utils.findRequiredViewAsType(source, R.id.center_title, "field 'centerTitle'", TextView.class);
+    target.rigth = Utils.findRequiredViewAsType(source, R.id.rigth, "field 'rigth'", TextView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", EditText.class);
+    target.idCard = Utils.findRequiredViewAsType(source, R.id.id_card, "field 'idCard'", EditText.class);
+    target.stationName = Utils.findRequiredViewAsType(source, R.id.station_name, "field 'stationName'", EditText.class);
+    target.stationAddress = Utils.findRequiredViewAsType(source, R.id.station_address, "field 'stationAddress'", TextView.class);
+    target.stationDetailAddress = Utils.findRequiredViewAsType(source, R.id.station_detail_address, "field 'stationDetailAddress'", EditText.class);
+    target.takePhoto = Utils.findRequiredViewAsType(source, R.id.take_photo, "field 'takePhoto'", ImageView.class);
+    target.createStation = Utils.findRequiredViewAsType(source, R.id.create_station, "field 'createStation'", ImageView.class);
   }
 
   @Override

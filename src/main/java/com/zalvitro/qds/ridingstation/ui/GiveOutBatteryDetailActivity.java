@@ -55,33 +55,33 @@ import java.io.File;
  * return or give-out wording.
  */
 public class GiveOutBatteryDetailActivity extends BaseActivity implements View.OnClickListener {
-    @BindView(R.id_2.back)
+    @BindView(R.id.back)
     ImageView back;
-    @BindView(R.id_2.user_photo)
+    @BindView(R.id.user_photo)
     ImageView userPhoto;
-    @BindView(R.id_2.sure_give_out)
+    @BindView(R.id.sure_give_out)
     TextView sureGiveOut;
-    @BindView(R.id_2.center_title)
+    @BindView(R.id.center_title)
     TextView centerTitle;
-    @BindView(R.id_2.rigth)
+    @BindView(R.id.rigth)
     TextView rigth;
-    @BindView(R.id_2.user_name)
+    @BindView(R.id.user_name)
     TextView userName;
-    @BindView(R.id_2.month_price)
+    @BindView(R.id.month_price)
     TextView monthPrice;
-    @BindView(R.id_2.rent_time)
+    @BindView(R.id.rent_time)
     TextView rentTime;
-    @BindView(R.id_2.user_cash_pledge)
+    @BindView(R.id.user_cash_pledge)
     TextView userCashPledge;
-    @BindView(R.id_2.rent_price)
+    @BindView(R.id.rent_price)
     TextView rentPrice;
-    @BindView(R.id_2.line1)
+    @BindView(R.id.line1)
     View line1;
-    @BindView(R.id_2.battery_code)
+    @BindView(R.id.battery_code)
     TextView batteryCode;
-    @BindView(R.id_2.text1)
+    @BindView(R.id.text1)
     TextView text1;
-    @BindView(R.id_2.imv_picture)
+    @BindView(R.id.imv_picture)
     TextView imvPicture;
     private String title;
     private BatteryStateBean.ModuleBean moduleBean;
@@ -127,11 +127,11 @@ public class GiveOutBatteryDetailActivity extends BaseActivity implements View.O
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setClippingEnabled(true);
-        RelativeLayout relativeLayoutback= (RelativeLayout) popupView.findViewById(R.id_2.relative_background);
-        RelativeLayout relativeLayout1= (RelativeLayout) popupView.findViewById(R.id_2.relative_01);
-        ImageView sure= (ImageView) popupView.findViewById(R.id_2.back);
-        ImageView back= (ImageView) popupView.findViewById(R.id_2.sure);
-        TextView titlepop= (TextView) popupView.findViewById(R.id_2.title);
+        RelativeLayout relativeLayoutback= (RelativeLayout) popupView.findViewById(R.id.relative_background);
+        RelativeLayout relativeLayout1= (RelativeLayout) popupView.findViewById(R.id.relative_01);
+        ImageView sure= (ImageView) popupView.findViewById(R.id.back);
+        ImageView back= (ImageView) popupView.findViewById(R.id.sure);
+        TextView titlepop= (TextView) popupView.findViewById(R.id.title);
        if(title.equals("归还管理")){
            titlepop.setText("归还成功");
        }else {
@@ -205,7 +205,7 @@ public class GiveOutBatteryDetailActivity extends BaseActivity implements View.O
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.sure_give_out:
+            case R.id.sure_give_out:
                 // uploadImv1 is set only in a successful upload response, so confirming stays
                 // blocked until the server has returned a file name.
                 if(StringUtils.isNotEmpty(uploadImv1)){
@@ -215,13 +215,13 @@ public class GiveOutBatteryDetailActivity extends BaseActivity implements View.O
                 }
 
                 break;
-            case R.id_2.user_photo_mobilecode:
+            case R.id.user_photo_mobilecode:
                 showDialog();
                 // Remembers which image view receives the photo when the result arrives in
                 // onActivityResult. The cast assumes the clicked view is an ImageView.
                 currentImage = (ImageView) v;
                 break;
-            case R.id_2.user_photo:
+            case R.id.user_photo:
                 showDialog();
                 currentImage = (ImageView) v;
                 break;

@@ -31,21 +31,21 @@ public class GiveOutBatteryDetailActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has another type; the quoted field name
     // appears in that error.
-    target.back = Utils.findRequiredViewAsType(source, R.id_2.back, "field 'back'", ImageView.class);
-    target.centerTitle = Utils.findRequiredViewAsType(source, R.id_2.center_title, "field 'centerTitle'", TextView.class);
-    target.userPhoto = Utils.findRequiredViewAsType(source, R.id_2.user_photo, "field 'userPhoto'", ImageView.class);
-    target.sureGiveOut = Utils.findRequiredViewAsType(source, R.id_2.sure_give_out, "field 'sureGiveOut'", TextView.class);
-    target.rigth = Utils.findRequiredViewAsType(source, R.id_2.rigth, "field 'rigth'", TextView.class);
-    target.userName = Utils.findRequiredViewAsType(source, R.id_2.user_name, "field 'userName'", TextView.class);
-    target.monthPrice = Utils.findRequiredViewAsType(source, R.id_2.month_price, "field 'monthPrice'", TextView.class);
-    target.rentTime = Utils.findRequiredViewAsType(source, R.id_2.rent_time, "field 'rentTime'", TextView.class);
-    target.userCashPledge = Utils.findRequiredViewAsType(source, R.id_2.user_cash_pledge, "field 'userCashPledge'", TextView.class);
-    target.rentPrice = Utils.findRequiredViewAsType(source, R.id_2.rent_price, "field 'rentPrice'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.centerTitle = Utils.findRequiredViewAsType(source, R.id.center_title, "field 'centerTitle'", TextView.class);
+    target.userPhoto = Utils.findRequiredViewAsType(source, R.id.user_photo, "field 'userPhoto'", ImageView.class);
+    target.sureGiveOut = Utils.findRequiredViewAsType(source, R.id.sure_give_out, "field 'sureGiveOut'", TextView.class);
+    target.rigth = Utils.findRequiredViewAsType(source, R.id.rigth, "field 'rigth'", TextView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+    target.monthPrice = Utils.findRequiredViewAsType(source, R.id.month_price, "field 'monthPrice'", TextView.class);
+    target.rentTime = Utils.findRequiredViewAsType(source, R.id.rent_time, "field 'rentTime'", TextView.class);
+    target.userCashPledge = Utils.findRequiredViewAsType(source, R.id.user_cash_pledge, "field 'userCashPledge'", TextView.class);
+    target.rentPrice = Utils.findRequiredViewAsType(source, R.id.rent_price, "field 'rentPrice'", TextView.class);
     // line1 is bound as a plain View, so no type check is made for it.
-    target.line1 = Utils.findRequiredView(source, R.id_2.line1, "field 'line1'");
-    target.batteryCode = Utils.findRequiredViewAsType(source, R.id_2.battery_code, "field 'batteryCode'", TextView.class);
-    target.text1 = Utils.findRequiredViewAsType(source, R.id_2.text1, "field 'text1'", TextView.class);
-    target.imvPicture = Utils.findRequiredViewAsType(source, R.id_2.imv_picture, "field 'imvPicture'", TextView.class);
+    target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
+    target.batteryCode = Utils.findRequiredViewAsType(source, R.id.battery_code, "field 'batteryCode'", TextView.class);
+    target.text1 = Utils.findRequiredViewAsType(source, R.id.text1, "field 'text1'", TextView.class);
+    target.imvPicture = Utils.findRequiredViewAsType(source, R.id.imv_picture, "field 'imvPicture'", TextView.class);
   }
 
   @Override

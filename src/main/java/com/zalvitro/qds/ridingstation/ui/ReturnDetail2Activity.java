@@ -46,23 +46,23 @@ import java.util.List;
  */
 public class ReturnDetail2Activity extends BaseActivity implements View.OnLayoutChangeListener {
 
-    @BindView(R.id_2.back)
+    @BindView(R.id.back)
     ImageView back;
-    @BindView(R.id_2.center_title)
+    @BindView(R.id.center_title)
     TextView centerTitle;
-    @BindView(R.id_2.rigth)
+    @BindView(R.id.rigth)
     TextView rigth;
-    @BindView(R.id_2.user_name)
+    @BindView(R.id.user_name)
     TextView userName;
-    @BindView(R.id_2.order_code)
+    @BindView(R.id.order_code)
     TextView orderCode;
-    @BindView(R.id_2.recyclerview)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
-    @BindView(R.id_2.edit_remark)
+    @BindView(R.id.edit_remark)
     EditText editRemark;
-    @BindView(R.id_2.go_scan_return)
+    @BindView(R.id.go_scan_return)
     ImageView goScanReturn;
-    @BindView(R.id_2.nested_scrollview)
+    @BindView(R.id.nested_scrollview)
     NestedScrollView nestedScrollview;
     private String mobile, routeKey;
     /**
@@ -91,7 +91,7 @@ public class ReturnDetail2Activity extends BaseActivity implements View.OnLayout
         initData();
         // Looked up here, after initView and initData. It is ready before onResume attaches the
         // layout listener, because onResume runs after onCreate.
-        activityRootView = findViewById(R.id_2.root_layout);
+        activityRootView = findViewById(R.id.root_layout);
         screenHeight = this.getWindowManager().getDefaultDisplay().getHeight();
         // One third of the screen height, e.g. 1920 px gives 640 px. A layout that shrinks by more
         // than this counts as the keyboard opening.
@@ -201,8 +201,8 @@ public class ReturnDetail2Activity extends BaseActivity implements View.OnLayout
 
         error02Pop.setOutsideTouchable(true);
         error02Pop.setClippingEnabled(true);
-        RelativeLayout relativeLayoutback = (RelativeLayout) popupView.findViewById(R.id_2.relative_background);
-        RelativeLayout relativeLayout1 = (RelativeLayout) popupView.findViewById(R.id_2.relative_01);
+        RelativeLayout relativeLayoutback = (RelativeLayout) popupView.findViewById(R.id.relative_background);
+        RelativeLayout relativeLayout1 = (RelativeLayout) popupView.findViewById(R.id.relative_01);
         // These empty handlers consume taps on the backdrop and the content area, so only sure and
         // cancel act.
         relativeLayoutback.setOnClickListener(new View.OnClickListener() {
@@ -216,7 +216,7 @@ public class ReturnDetail2Activity extends BaseActivity implements View.OnLayout
 
             }
         });
-        ImageView sure = (ImageView) popupView.findViewById(R.id_2.sure);
+        ImageView sure = (ImageView) popupView.findViewById(R.id.sure);
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -225,7 +225,7 @@ public class ReturnDetail2Activity extends BaseActivity implements View.OnLayout
                 initSureReturn(stringList, noStringList);
             }
         });
-        ImageView cancel = (ImageView) popupView.findViewById(R.id_2.cancel);
+        ImageView cancel = (ImageView) popupView.findViewById(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

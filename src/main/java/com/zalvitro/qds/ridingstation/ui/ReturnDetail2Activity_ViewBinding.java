@@ -29,15 +29,15 @@ public class ReturnDetail2Activity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if an id is missing from the layout or its view has another
     // type. Every field is therefore non-null after binding.
-    target.back = Utils.findRequiredViewAsType(source, R.id_2.back, "field 'back'", ImageView.class);
-    target.centerTitle = Utils.findRequiredViewAsType(source, R.id_2.center_title, "field 'centerTitle'", TextView.class);
-    target.rigth = Utils.findRequiredViewAsType(source, R.id_2.rigth, "field 'rigth'", TextView.class);
-    target.userName = Utils.findRequiredViewAsType(source, R.id_2.user_name, "field 'userName'", TextView.class);
-    target.orderCode = Utils.findRequiredViewAsType(source, R.id_2.order_code, "field 'orderCode'", TextView.class);
-    target.recyclerview = Utils.findRequiredViewAsType(source, R.id_2.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.editRemark = Utils.findRequiredViewAsType(source, R.id_2.edit_remark, "field 'editRemark'", EditText.class);
-    target.goScanReturn = Utils.findRequiredViewAsType(source, R.id_2.go_scan_return, "field 'goScanReturn'", ImageView.class);
-    target.nestedScrollview = Utils.findRequiredViewAsType(source, R.id_2.nested_scrollview, "field 'nestedScrollview'", NestedScrollView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.centerTitle = Utils.findRequiredViewAsType(source, R.id.center_title, "field 'centerTitle'", TextView.class);
+    target.rigth = Utils.findRequiredViewAsType(source, R.id.rigth, "field 'rigth'", TextView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+    target.orderCode = Utils.findRequiredViewAsType(source, R.id.order_code, "field 'orderCode'", TextView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.editRemark = Utils.findRequiredViewAsType(source, R.id.edit_remark, "field 'editRemark'", EditText.class);
+    target.goScanReturn = Utils.findRequiredViewAsType(source, R.id.go_scan_return, "field 'goScanReturn'", ImageView.class);
+    target.nestedScrollview = Utils.findRequiredViewAsType(source, R.id.nested_scrollview, "field 'nestedScrollview'", NestedScrollView.class);
   }
 
   @Override

@@ -28,17 +28,17 @@ import com.zalvitro.qds.ridingstation.utils.ToastViewUtil;
 public class ReturnDetailActivity extends BaseActivity {
 
 
-    @BindView(R.id_2.back)
+    @BindView(R.id.back)
     ImageView back;
-    @BindView(R.id_2.center_title)
+    @BindView(R.id.center_title)
     TextView centerTitle;
-    @BindView(R.id_2.rigth)
+    @BindView(R.id.rigth)
     TextView rigth;
-    @BindView(R.id_2.user_name)
+    @BindView(R.id.user_name)
     TextView userName;
-    @BindView(R.id_2.user_phone)
+    @BindView(R.id.user_phone)
     TextView userPhone;
-    @BindView(R.id_2.sure_return)
+    @BindView(R.id.sure_return)
     TextView sureReturn;
 
     private ReturnDataDetailBean returnDataDetailBean;

@@ -25,12 +25,12 @@ public class ReturnDetailActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or its view has another type, so all fields are
     // non-null afterwards.
-    target.back = Utils.findRequiredViewAsType(source, R.id_2.back, "field 'back'", ImageView.class);
-    target.centerTitle = Utils.findRequiredViewAsType(source, R.id_2.center_title, "field 'centerTitle'", TextView.class);
-    target.rigth = Utils.findRequiredViewAsType(source, R.id_2.rigth, "field 'rigth'", TextView.class);
-    target.userName = Utils.findRequiredViewAsType(source, R.id_2.user_name, "field 'userName'", TextView.class);
-    target.userPhone = Utils.findRequiredViewAsType(source, R.id_2.user_phone, "field 'userPhone'", TextView.class);
-    target.sureReturn = Utils.findRequiredViewAsType(source, R.id_2.sure_return, "field 'sureReturn'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.centerTitle = Utils.findRequiredViewAsType(source, R.id.center_title, "field 'centerTitle'", TextView.class);
+    target.rigth = Utils.findRequiredViewAsType(source, R.id.rigth, "field 'rigth'", TextView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+    target.userPhone = Utils.findRequiredViewAsType(source, R.id.user_phone, "field 'userPhone'", TextView.class);
+    target.sureReturn = Utils.findRequiredViewAsType(source, R.id.sure_return, "field 'sureReturn'", TextView.class);
   }
 
   @Override

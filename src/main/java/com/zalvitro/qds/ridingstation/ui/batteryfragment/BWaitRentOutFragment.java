@@ -42,11 +42,11 @@ import java.util.List;
 @SuppressLint("ValidFragment")
 public class BWaitRentOutFragment extends BaseFragment {
 
-    @BindView(R.id_2.wait_out_list)
+    @BindView(R.id.wait_out_list)
     RecyclerView waitOutList;
-    @BindView(R.id_2.re_refresh)
+    @BindView(R.id.re_refresh)
     MaterialRefreshLayout reRefresh;
-    @BindView(R.id_2.nodata)
+    @BindView(R.id.nodata)
     LinearLayout nodata;
     Unbinder unbinder;
 
@@ -54,9 +54,9 @@ public class BWaitRentOutFragment extends BaseFragment {
      * Sent as the "state" filter. Only type 0 offers the add button when the list is empty.
      */
     private int fragmentType = 0;
-    @BindView(R.id_2.add_button)
+    @BindView(R.id.add_button)
     ImageView addButton;
-    @BindView(R.id_2.add_text)
+    @BindView(R.id.add_text)
     TextView addText;
 
     private BWaitRentOutListAdapter bWaitRentOutListAdapter;

@@ -25,11 +25,11 @@ public class BWaitRentOutFragment_ViewBinding implements Unbinder {
   public BWaitRentOutFragment_ViewBinding(BWaitRentOutFragment target, View source) {
     this.target = target;
 
-    target.waitOutList = Utils.findRequiredViewAsType(source, R.id_2.wait_out_list, "field 'waitOutList'", RecyclerView.class);
-    target.reRefresh = Utils.findRequiredViewAsType(source, R.id_2.re_refresh, "field 'reRefresh'", MaterialRefreshLayout.class);
-    target.nodata = Utils.findRequiredViewAsType(source, R.id_2.nodata, "field 'nodata'", LinearLayout.class);
-    target.addButton = Utils.findRequiredViewAsType(source, R.id_2.add_button, "field 'addButton'", ImageView.class);
-    target.addText = Utils.findRequiredViewAsType(source, R.id_2.add_text, "field 'addText'", TextView.class);
+    target.waitOutList = Utils.findRequiredViewAsType(source, R.id.wait_out_list, "field 'waitOutList'", RecyclerView.class);
+    target.reRefresh = Utils.findRequiredViewAsType(source, R.id.re_refresh, "field 'reRefresh'", MaterialRefreshLayout.class);
+    target.nodata = Utils.findRequiredViewAsType(source, R.id.nodata, "field 'nodata'", LinearLayout.class);
+    target.addButton = Utils.findRequiredViewAsType(source, R.id.add_button, "field 'addButton'", ImageView.class);
+    target.addText = Utils.findRequiredViewAsType(source, R.id.add_text, "field 'addText'", TextView.class);
   }
 
   @Override
