@@ -37,6 +37,8 @@ import com.zalvitro.qds.ridingstation.R;
 import com.zalvitro.qds.ridingstation.base.BaseActivity;
 import com.zalvitro.qds.ridingstation.bean.BatteryStateBean;
 import com.zalvitro.qds.ridingstation.bean.ImageUrlBean;
+import com.zalvitro.qds.ridingstation.bean.LoginBean;
+import com.zalvitro.qds.ridingstation.cache.CacheLoginUtil;
 import com.zalvitro.qds.ridingstation.callback.StringDialogCallback;
 import com.zalvitro.qds.ridingstation.networkApi.RequestPath;
 import com.zalvitro.qds.ridingstation.utils.ImageUtil;
@@ -112,6 +114,32 @@ public class GiveOutBatteryDetailActivity extends BaseActivity implements View.O
 
 
     private void initData() {
+        String url = new RequestPath().rentOrReturn;
+        OkGo.<String>post(url)
+                .tag(this)
+                .params("orderId", moduleBean.getOrderId())
+                .params("opImgs", uploadImv1)
+                .params("opNote", "")
+                .headers("stoken", CacheLoginUtil.getToken())
+                .execute(new StringDialogCallback(activity) {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        try {
+                            int code = response.code();
+                            String body = response.body();
+                            LogUtils.e("lmq", "onSuccess:code == " + code + ";body == " + body);
+                            LoginBean loginBean = gson.fromJson(body, LoginBean.class);
+                            if (loginBean.isSuccess()) {
+                                initPopWindow();
+                            } else {
+                                ToastViewUtil.showErrorMsg(activity, loginBean.getErrorMessage());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            LogUtils.e("exception", e.getMessage());
+                        }
+                    }
+                });
     }
 
     /**

@@ -1,0 +1,165 @@
+package com.zalvitro.qds.ridingstation.ui.returnfragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.cjj.MaterialRefreshLayout;
+import com.cjj.MaterialRefreshListener;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.zalvitro.qds.ridingstation.R;
+import com.zalvitro.qds.ridingstation.adapter.GiveOutManageListAdapter;
+import com.zalvitro.qds.ridingstation.base.BaseFragment;
+import com.zalvitro.qds.ridingstation.bean.BatteryStateBean;
+import com.zalvitro.qds.ridingstation.cache.CacheLoginUtil;
+import com.zalvitro.qds.ridingstation.callback.StringDialogCallback;
+import com.zalvitro.qds.ridingstation.networkApi.RequestPath;
+import com.zalvitro.qds.ridingstation.ui.GiveOutBatteryDetailActivity;
+import com.zalvitro.qds.ridingstation.utils.IntentActivity;
+import com.zalvitro.qds.ridingstation.utils.LogUtils;
+import com.zalvitro.qds.ridingstation.utils.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the lent-out batteries: orders in state 1 without a vehicle number, twenty orders a page,
+ * with pull-to-refresh and load-more. A row's button opens the battery detail screen in return
+ * mode.
+ */
+public class ReturnBatteryFragment extends BaseFragment {
+    @BindView(R.id.return_list)
+    RecyclerView returnList;
+    @BindView(R.id.re_refresh)
+    MaterialRefreshLayout reRefresh;
+    @BindView(R.id.nodata)
+    LinearLayout nodata;
+    Unbinder unbinder;
+    /**
+     * The next page to request, starting at 1. Page 1 replaces the rows, later pages append.
+     */
+    private int page = 1;
+    private int rows = 20;
+    private GiveOutManageListAdapter giveOutManageListAdapter;
+    private List<BatteryStateBean.ModuleBean> mList = new ArrayList<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_return_battery, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        giveOutManageListAdapter = new GiveOutManageListAdapter(activity, mList);
+        returnList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+        returnList.setAdapter(giveOutManageListAdapter);
+        giveOutManageListAdapter.setOnAddClickListener(new GiveOutManageListAdapter.OnAddClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                // The detail screen reads both extras; "归还管理" turns it to return wording.
+                Intent intent = new Intent(activity, GiveOutBatteryDetailActivity.class);
+                intent.putExtra("centerTitle", "归还管理");
+                intent.putExtra("BatteryStateBean", mList.get(position));
+                startActivity(intent);
+            }
+        });
+
+        reRefresh.setMaterialRefreshListener(new MaterialRefreshListener() {
+            @Override
+            public void onRefresh(final MaterialRefreshLayout materialRefreshLayout) {
+                reRefresh.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        page = 1;
+                        initData();
+                        reRefresh.finishRefresh();
+                    }
+                }, 1000);
+            }
+
+            @Override
+            public void onRefreshLoadMore(final MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
+                reRefresh.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        page = page + 1;
+                        initData();
+                        reRefresh.finishRefreshLoadMore();
+                    }
+                }, 1000);
+            }
+        });
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Every resume reloads from page 1, so a battery returned in the detail screen leaves the
+        // list.
+        page = 1;
+        initData();
+    }
+
+    private void initData() {
+        if (page == 1) {
+            mList.clear();
+        }
+        String url = new RequestPath().getRentBatteryList;
+        OkGo.<String>post(url)
+                .tag(this)
+                .params("page", page)
+                .params("rows", rows)
+                .params("state", 1)
+                .headers("stoken", CacheLoginUtil.getToken())
+                .execute(new StringDialogCallback(activity) {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        try {
+                            int code = response.code();
+                            String body = response.body();
+                            LogUtils.e("lmq", "onSuccess:code == " + code + ";body == " + body);
+                            BatteryStateBean batteryStateBean = gson.fromJson(body, BatteryStateBean.class);
+                            if (batteryStateBean.isSuccess()) {
+                                // Only the battery orders of the page are kept; vehicle orders
+                                // belong to the vehicle tab.
+                                List<BatteryStateBean.ModuleBean> batteries = new ArrayList<>();
+                                for (BatteryStateBean.ModuleBean moduleBean : batteryStateBean.getModule()) {
+                                    if (StringUtils.isEmpty(moduleBean.getVehicleNo())) {
+                                        batteries.add(moduleBean);
+                                    }
+                                }
+                                if (page == 1 && batteries.size() == 0) {
+                                    nodata.setVisibility(View.VISIBLE);
+                                } else {
+                                    nodata.setVisibility(View.GONE);
+                                    mList.addAll(batteries);
+                                }
+                                giveOutManageListAdapter.notifyDataSetChanged();
+                            } else {
+                                nodata.setVisibility(View.VISIBLE);
+                                IntentActivity.ErrorDeal(activity, code, batteryStateBean.getErrorMessage());
+                            }
+                        } catch (Exception e) {
+                            nodata.setVisibility(View.VISIBLE);
+                            e.printStackTrace();
+                            LogUtils.e("exception", e.getMessage());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+}
