@@ -361,7 +361,7 @@ public class StationServer {
             }
             case "site/order/v3.3/authSApi/siteConfirmReturn":
                 return confirmReturnOrder(st, ids(p.get("usageOrderRecordIds")),
-                        ids(p.get("noUsageOrderRecordIds")), p.get("routeKey"));
+                        ids(p.get("noUsageOrderRecordIds")), p.get("routeKey"), p.get("remark"));
             case "site/order/v3.3/authSApi/getReturnData": {
                 String m = p.get("mobile");
                 List<JsonObject> rows = new ArrayList<>();
@@ -382,7 +382,7 @@ public class StationServer {
 
     /** siteConfirmReturn: all ids must be items of one open return order; records the return. */
     private Map<String, Object> confirmReturnOrder(Station st, List<String> returned, List<String> missing,
-                                                   String routeKey) {
+                                                   String routeKey, String remark) {
         List<String> all = new ArrayList<>(returned);
         all.addAll(missing);
         JsonObject order = null;
@@ -400,7 +400,6 @@ public class StationServer {
         // The app shows returnThing under "未归还" (missing) and counts both lists as expected.
         JsonArray back = new JsonArray(), lost = new JsonArray();
         BigDecimal fine = BigDecimal.ZERO;
-        List<String> lostNames = new ArrayList<>();
         boolean vehicle = false;
         for (JsonObject item : items) {
             String id = str(item, "usageOrderRecordId");
@@ -408,7 +407,6 @@ public class StationServer {
             JsonObject thing = obj("thingName", str(item, "thingName"), "thingCount", "1");
             if (!returned.contains(id)) {
                 lost.add(thing);
-                lostNames.add(str(item, "thingName"));
                 if (!empty(str(item, "fine"))) fine = fine.add(new BigDecimal(str(item, "fine")));
             } else {
                 back.add(thing);
@@ -417,7 +415,7 @@ public class StationServer {
         order.addProperty("returnTime", now("yyyy-MM-dd HH:mm:ss"));
         returns.add(0, obj("type", vehicle ? 2 : 1, "name", str(order, "userName"), "mobile", str(order, "mobile"),
                 "noReturnThing", back, "returnThing", lost, "totalFine", fine.toPlainString(),
-                "remark", lostNames.isEmpty() ? "" : "未归还" + String.join("、", lostNames),
+                "remark", remark == null ? "" : remark,
                 "routeKey", routeKey, "siteMobile", st.mobile, "returnTime", str(order, "returnTime")));
         return ok("归还成功");
     }

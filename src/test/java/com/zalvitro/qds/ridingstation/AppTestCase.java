@@ -10,11 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.simonlee.xcodescanner.core.OldCameraScanner;
+
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
 import com.zalvitro.qds.ridingstation.cache.CacheLoginUtil;
 
@@ -24,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -57,6 +59,8 @@ public abstract class AppTestCase {
         baseUrl = "http://127.0.0.1:" + server.start(0) + "/";
         CacheLoginUtil.setEnvironment(baseUrl);
         app = RuntimeEnvironment.getApplication();
+        // Lets the scanning screen's beep (res/raw) load into Robolectric's MediaPlayer.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }
 
     @After
@@ -67,7 +71,11 @@ public abstract class AppTestCase {
 
     /** Runs the main looper, and lets background HTTP calls land, until the condition holds or about 5 s pass. */
     protected static boolean settle(BooleanSupplier until) {
-        for (int i = 0; i < 100; i++) {
+        return settle(until, 100);
+    }
+
+    private static boolean settle(BooleanSupplier until, int rounds) {
+        for (int i = 0; i < rounds; i++) {
             shadowOf(getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             if (until.getAsBoolean()) return true;
             try {
@@ -151,7 +159,10 @@ public abstract class AppTestCase {
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
         TextureView view = find(activity.getWindow().getDecorView(), TextureView.class);
         view.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
-        Camera camera = ShadowCamera.getLastOpenedCamera();
+        // The camera that the scanner stand-in opened (Robolectric keeps only its id).
+        java.lang.reflect.Field opened = OldCameraScanner.class.getDeclaredField("camera");
+        opened.setAccessible(true);
+        Camera camera = (Camera) opened.get(OldCameraScanner.getInstance());
         Camera.Size size = camera.getParameters().getPreviewSize();
         BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
         byte[] frame = new byte[size.width * size.height * 3 / 2];
@@ -160,7 +171,7 @@ public abstract class AppTestCase {
             for (int x = 0; x < size.width; x++) frame[y * size.width + x] = (byte) (qr.get(x, y) ? 0 : 255);
         }
         shadowOf(camera).invokePreviewCallback(frame);
-        settle();
+        settle(() -> false, 10);
     }
 
     private static <V extends View> V find(View view, Class<V> type) {

@@ -187,8 +187,8 @@ public class QRCode2Activity extends BaseActivity implements View.OnClickListene
                             }
                             // This is cleared before any branch runs, so frames decoded while a
                             // popup or request is pending are dropped. A branch that matches
-                            // nothing (type 2 without a "B:" form, type 5 not starting with "08")
-                            // leaves it false, so no further scan is handled on this screen.
+                            // nothing (type 2 without a "B:" form) leaves it false, so no further
+                            // scan is handled on this screen.
                             isFrist = false;
                             playBeepSoundAndVibrate();
                             String resultString = result;
@@ -221,9 +221,7 @@ public class QRCode2Activity extends BaseActivity implements View.OnClickListene
                                     break;
                                 case 5:
                                     //机柜扫码
-                                    if (resultString.startsWith("08")) {
-                                        bindingCabint(resultString);
-                                    }
+                                    bindingCabint(resultString);
                                     break;
                                 case 6:
                                     //扫用户二维码
@@ -314,9 +312,9 @@ public class QRCode2Activity extends BaseActivity implements View.OnClickListene
      */
 
     private void bindingCabint(final String cabintCode) {
-        // Local check before any request: exactly 16 characters, all digits. When it fails, the
+        // Local check before any request: "08" then 14 more digits. When it fails, the
         // gate is reopened so the user can scan again.
-        if (cabintCode.length() == 16 && StringUtils.allNumber(cabintCode)) {
+        if (cabintCode.startsWith("08") && cabintCode.length() == 16 && StringUtils.allNumber(cabintCode)) {
             String url = new RequestPath().boundCabinet;
             PostRequest<String> rentMobile = OkGo.<String>post(url)
                     .tag(this)

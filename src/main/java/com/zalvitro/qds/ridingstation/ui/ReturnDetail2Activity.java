@@ -239,8 +239,9 @@ public class ReturnDetail2Activity extends BaseActivity implements View.OnLayout
     }
 
     /**
-     * Sends both id lists with routeKey. On success it shows a toast and closes. A failed result
-     * shows the server's errorMessage and keeps the screen open. A parse error is only logged.
+     * Sends both id lists with routeKey and the remark. On success it shows a toast and closes. A
+     * failed result shows the server's errorMessage and keeps the screen open. A parse error is
+     * only logged.
      */
     private void initSureReturn(String stringList, String noStringList) {
         String url = new RequestPath().siteConfirmReturnV3;
@@ -250,6 +251,7 @@ public class ReturnDetail2Activity extends BaseActivity implements View.OnLayout
                 .params("usageOrderRecordIds", stringList.toString())
                 .params("noUsageOrderRecordIds", noStringList.toString())
                 .params("routeKey", routeKey)
+                .params("remark", editRemark.getText().toString().trim())
                 .execute(new BlankCallBack() {
                     @Override
                     public void onSuccess(Response<String> response) {

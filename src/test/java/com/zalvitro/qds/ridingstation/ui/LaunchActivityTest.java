@@ -1,7 +1,5 @@
 package com.zalvitro.qds.ridingstation.ui;
 
-import android.content.Intent;
-
 import com.zalvitro.qds.ridingstation.AppTestCase;
 import com.zalvitro.qds.ridingstation.MainActivity;
 import com.zalvitro.qds.ridingstation.cache.CacheLoginUtil;
@@ -20,15 +18,27 @@ public class LaunchActivityTest extends AppTestCase {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    /** The screen that a launch opens. */
+    private String launch() {
+        start(LaunchActivity.class, null);
+        return nextStarted().getComponent().getClassName();
+    }
+
     @Test
     public void routesByStationStateAndExpiredLogin() throws Exception {
         login();
-        start(LaunchActivity.class, null);
-        assertEquals(CreateStationActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(CreateStationActivity.class.getName(), launch());   // no station yet: no module
 
-        CacheLoginUtil.setToken("expired");
-        start(LaunchActivity.class, null);
-        Intent next = nextStarted();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        loginRegistered();
+        server.stations.get(MOBILE).state = "0";
+        assertEquals(LoginActivity.class.getName(), launch());
+        server.stations.get(MOBILE).state = "3";
+        assertEquals(MainActivity.class.getName(), launch());
+        server.stations.get(MOBILE).state = "2";
+        assertEquals(CreateStationActivity.class.getName(), launch());
+
+        CacheLoginUtil.setToken("expired");   // the server answers "8003"
+        assertEquals(LoginActivity.class.getName(), launch());
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 }

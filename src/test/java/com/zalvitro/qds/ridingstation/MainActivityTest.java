@@ -1,0 +1,77 @@
+package com.zalvitro.qds.ridingstation;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MainActivityTest extends AppTestCase {
+
+    private PopupWindow popup() {
+        settle(() -> shadowOf(app).getLatestPopupWindow() != null);
+        return shadowOf(app).getLatestPopupWindow();
+    }
+
+    private ShadowDownloadManager downloads() {
+        return shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+    }
+
+    @Test
+    public void switchesTabsOffersUpdateAndExitsOnSecondBack() throws Exception {
+        loginRegistered();
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        MainActivity main = start(MainActivity.class, null);
+        ViewPager pager = main.findViewById(R.id.pager);
+        main.findViewById(R.id.tab_mine).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        main.findViewById(R.id.tab_home).performClick();
+        assertEquals(0, pager.getCurrentItem());
+
+        // The server's versionCode 2 is newer than the manifest's 1.
+        PopupWindow update = popup();
+        assertTrue(update.isShowing());
+        assertTrue(texts(update.getContentView()).contains("优化开仓与换电流程"));
+        update.getContentView().findViewById(R.id.sure).performClick();
+        assertFalse(update.isShowing());
+        assertEquals(1, downloads().getRequestCount());
+        DownloadManager.Request request = downloads().getRequest(1);
+        assertEquals(server.appVersion.get("downloadUrl").getAsString(), shadowOf(request).getUri().toString());
+
+        main.onBackPressed();
+        assertEquals("再按一次骑大师站点版！", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void updatePopupByVersion() throws Exception {
+        loginRegistered();
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        server.appVersion.addProperty("versionCode", "1");   // the same version: no popup
+        start(MainActivity.class, null);
+        assertNull(popup());
+
+        server.appVersion.addProperty("versionCode", "2");
+        server.appVersion.addProperty("isUpdate", 1);        // forced: no cancel, the popup stays
+        start(MainActivity.class, null);
+        PopupWindow update = popup();
+        assertEquals(View.GONE, update.getContentView().findViewById(R.id.cancel).getVisibility());
+        update.getContentView().findViewById(R.id.sure).performClick();
+        assertTrue(update.isShowing());
+        assertEquals("正在更新请稍后...", ((TextView) update.getContentView().findViewById(R.id.content)).getText().toString());
+        assertEquals(1, downloads().getRequestCount());
+    }
+}

@@ -1,0 +1,52 @@
+package com.zalvitro.qds.ridingstation.ui;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zalvitro.qds.ridingstation.AppTestCase;
+import com.zalvitro.qds.ridingstation.R;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MobileManageActivityTest extends AppTestCase {
+
+    @Test
+    public void listsVehiclesByStatePagedAndBindsAPlate() throws Exception {
+        String token = loginRegistered();
+        for (int i = 1; i <= 23; i++) {
+            post("site/info/v3.3/authSApi/vehicle/add", token, "vehicleNo", "F" + (100 + i), "version", "1");
+        }
+        List<JsonObject> vehicles = server.stations.get(MOBILE).vehicles;
+        vehicles.get(21).addProperty("plateNo", "苏A00001");
+        vehicles.get(22).addProperty("plateNo", "苏A00002");
+        vehicles.get(22).addProperty("state", 1);
+
+        MobileManageActivity screen = start(MobileManageActivity.class, null);
+        android.view.View tabs = screen.findViewById(R.id.radioButton);
+        assertTrue(settle(() -> texts(tabs).equals("待上牌(21)\n待租出(1)\n已租出(1)\n故障(0)\n")));
+        RecyclerView list = screen.findViewById(R.id.wait_out_list);
+        assertTrue(settle(() -> list.getAdapter().getItemCount() == 20));
+        Gestures.pull(screen.findViewById(R.id.re_refresh), false);
+        assertTrue(settle(() -> list.getAdapter().getItemCount() == 21));
+
+        Gestures.row(list, 20).findViewById(R.id.binding_emobile_code).performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        ((EditText) popup.getContentView().findViewById(R.id.edit_code)).setText("苏A00003");
+        popup.getContentView().findViewById(R.id.sure).performClick();
+        assertTrue(settle(() -> list.getAdapter().getItemCount() == 20 && texts(tabs).startsWith("待上牌(20)\n待租出(2)")));
+        assertEquals("苏A00003", vehicles.get(20).get("plateNo").getAsString());
+
+        screen.findViewById(R.id.tv_wait_rent_out).performClick();
+        assertTrue(settle(() -> texts(screen.findViewById(R.id.content)).contains("车牌号:苏A00003")));
+        assertTrue(texts(screen.findViewById(R.id.content)).contains("车牌号:苏A00001"));
+    }
+}
