@@ -2,15 +2,25 @@ package com.zalvitro.qds.ridingstation;
 
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,6 +28,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTestCase {
+
+    /** FileProvider keeps the storage root it first saw; each test has a new one here. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
 
     private PopupWindow popup() {
         settle(() -> shadowOf(app).getLatestPopupWindow() != null);
@@ -46,8 +64,12 @@ public class MainActivityTest extends AppTestCase {
         update.getContentView().findViewById(R.id.sure).performClick();
         assertFalse(update.isShowing());
         assertEquals(1, downloads().getRequestCount());
-        DownloadManager.Request request = downloads().getRequest(1);
+        DownloadManager.Request request = downloads().getRequest(0);   // the shadow's ids start at 0
         assertEquals(server.appVersion.get("downloadUrl").getAsString(), shadowOf(request).getUri().toString());
+        // The finished download is offered to the installer.
+        new File(shadowOf(request).getDestination().getPath()).createNewFile();
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        assertEquals("application/vnd.android.package-archive", nextStarted().getType());
 
         main.onBackPressed();
         assertEquals("再按一次骑大师站点版！", ShadowToast.getTextOfLatestToast());
@@ -62,7 +84,9 @@ public class MainActivityTest extends AppTestCase {
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         server.appVersion.addProperty("versionCode", "1");   // the same version: no popup
         start(MainActivity.class, null);
-        assertNull(popup());
+        settle(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && shadowOf(getMainLooper()).isIdle());   // every answer has landed
+        assertNull(shadowOf(app).getLatestPopupWindow());
 
         server.appVersion.addProperty("versionCode", "2");
         server.appVersion.addProperty("isUpdate", 1);        // forced: no cancel, the popup stays

@@ -11,7 +11,6 @@ import com.zalvitro.qds.ridingstation.AppTestCase;
 import com.zalvitro.qds.ridingstation.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVibrator;
 
@@ -31,7 +30,6 @@ public class AddBatteryActivityTest extends AppTestCase {
     private QRCode2Activity scanInto(AddBatteryActivity screen, String code) throws Exception {
         screen.findViewById(R.id.scan_battery).performClick();
         Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
-        ShadowMediaPlayer.setMediaInfoProvider(beep -> new ShadowMediaPlayer.MediaInfo());  // the device plays its beep
         QRCode2Activity scanner = start(QRCode2Activity.class, request);
         scan(scanner, code);
         if (scanner.isFinishing()) {

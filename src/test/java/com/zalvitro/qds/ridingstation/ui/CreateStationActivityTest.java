@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -17,11 +18,14 @@ import com.zalvitro.qds.ridingstation.AppTestCase;
 import com.zalvitro.qds.ridingstation.MainActivity;
 import com.zalvitro.qds.ridingstation.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
@@ -34,6 +38,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class CreateStationActivityTest extends AppTestCase {
 
     private CreateStationActivity screen;
+
+    /** FileProvider keeps the storage root it first saw; each test has a new one here. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
 
     private void type(int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);

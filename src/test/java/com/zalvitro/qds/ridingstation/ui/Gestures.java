@@ -1,18 +1,35 @@
 package com.zalvitro.qds.ridingstation.ui;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What a user's finger does in the tests of the list and detail screens. */
+/**
+ * What a user's finger does in the tests of the list and detail screens, and the phone's camera
+ * and gallery apps that a photo comes from.
+ */
 final class Gestures {
 
     private Gestures() {
@@ -51,5 +68,36 @@ final class Gestures {
             }
         }
         return false;
+    }
+
+    /** Writes a small real JPEG, as a camera would. */
+    static File jpeg(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /**
+     * Taps the photo view, picks 拍照 or 从相册选择 in the sheet, and answers the camera's or the
+     * gallery's request with a photo.
+     */
+    static void photo(Activity screen, int photoView, boolean camera) throws Exception {
+        // FileProvider keeps the storage root it first saw; each test has a new one here.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        screen.findViewById(photoView).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), camera ? "拍照" : "从相册选择");
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        Intent data = null;
+        if (camera) {
+            Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            jpeg(new File(Environment.getExternalStorageDirectory(), output.getLastPathSegment()));
+        } else {
+            data = new Intent().setData(Uri.fromFile(jpeg(File.createTempFile("album", ".jpg"))));
+        }
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, data);
     }
 }

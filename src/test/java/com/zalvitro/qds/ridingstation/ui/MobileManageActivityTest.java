@@ -1,9 +1,9 @@
 package com.zalvitro.qds.ridingstation.ui;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zalvitro.qds.ridingstation.AppTestCase;
@@ -31,7 +31,7 @@ public class MobileManageActivityTest extends AppTestCase {
         vehicles.get(22).addProperty("state", 1);
 
         MobileManageActivity screen = start(MobileManageActivity.class, null);
-        android.view.View tabs = screen.findViewById(R.id.radioButton);
+        View tabs = screen.findViewById(R.id.radioButton);
         assertTrue(settle(() -> texts(tabs).equals("待上牌(21)\n待租出(1)\n已租出(1)\n故障(0)\n")));
         RecyclerView list = screen.findViewById(R.id.wait_out_list);
         assertTrue(settle(() -> list.getAdapter().getItemCount() == 20));
@@ -46,7 +46,12 @@ public class MobileManageActivityTest extends AppTestCase {
         assertEquals("苏A00003", vehicles.get(20).get("plateNo").getAsString());
 
         screen.findViewById(R.id.tv_wait_rent_out).performClick();
-        assertTrue(settle(() -> texts(screen.findViewById(R.id.content)).contains("车牌号:苏A00003")));
-        assertTrue(texts(screen.findViewById(R.id.content)).contains("车牌号:苏A00001"));
+        View content = screen.findViewById(R.id.content);
+        assertTrue(settle(() -> texts(content).contains("车牌号:苏A00003")));
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.wait_out_list)).getAdapter().getItemCount());
+        vehicles.get(5).addProperty("plateNo", "苏A00005");  // bound meanwhile on another phone
+        Gestures.pull(screen.findViewById(R.id.re_refresh), true);
+        assertTrue(settle(() -> texts(content).contains("车牌号:苏A00005")));
+        assertEquals(3, ((RecyclerView) screen.findViewById(R.id.wait_out_list)).getAdapter().getItemCount());
     }
 }

@@ -1,0 +1,40 @@
+package com.zalvitro.qds.ridingstation.ui;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zalvitro.qds.ridingstation.AppTestCase;
+import com.zalvitro.qds.ridingstation.R;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class RentApplyActivityTest extends AppTestCase {
+
+    @Test
+    public void listsRentedBatteriesByPageAndRentedVehicles() throws Exception {
+        loginRegistered();
+        for (int i = 10; i < 29; i++) {  // riders renting more batteries: 21 lent out with the data file's two
+            JsonObject order = server.orders.get(3).deepCopy();
+            order.addProperty("orderId", 200 + i);
+            order.addProperty("batteryNo", "B03152004" + i);
+            server.orders.add(order);
+        }
+        RentApplyActivity screen = start(RentApplyActivity.class, null);
+        RecyclerView batteries = screen.findViewById(R.id.battery_list);
+        assertTrue(settle(() -> batteries.getAdapter().getItemCount() == 20));
+        assertTrue(texts(Gestures.row(batteries, 0)).contains("电池码：B0315200304"));
+        Gestures.pull(screen.findViewById(R.id.re_refresh), false);
+        assertTrue(settle(() -> batteries.getAdapter().getItemCount() == 21));
+        assertTrue(texts(Gestures.row(batteries, 20)).contains("电池码：B0315200428"));
+
+        screen.findViewById(R.id.tv_mobile).performClick();
+        assertTrue(settle(() -> screen.findViewById(R.id.mobile_list) != null));
+        RecyclerView vehicles = screen.findViewById(R.id.mobile_list);
+        assertTrue(settle(() -> vehicles.getAdapter().getItemCount() == 1));
+        assertEquals("用户：13900000005", texts(Gestures.row(vehicles, 0)).split("\n")[0]);
+        assertTrue(texts(Gestures.row(vehicles, 0)).contains("车牌号：苏A10005"));
+    }
+}
