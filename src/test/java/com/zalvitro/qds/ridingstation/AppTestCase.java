@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
+import android.support.v4.content.FileProvider;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,13 +55,17 @@ public abstract class AppTestCase {
     protected Application app;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = new StationServer(new File("stubs/stationserver/station-data.json"));
         baseUrl = "http://127.0.0.1:" + server.start(0) + "/";
         CacheLoginUtil.setEnvironment(baseUrl);
         app = RuntimeEnvironment.getApplication();
         // Lets the scanning screen's beep (res/raw) load into Robolectric's MediaPlayer.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        // FileProvider keeps the storage root it first saw; each test has a new one.
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
@@ -77,14 +82,23 @@ public abstract class AppTestCase {
     private static boolean settle(BooleanSupplier until, int rounds) {
         for (int i = 0; i < rounds; i++) {
             shadowOf(getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            if (until.getAsBoolean()) return true;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                return false;
+            if (until.getAsBoolean()) {
+                // The server may hold a request's effect before its answer reaches the app.
+                pause(100);
+                shadowOf(getMainLooper()).idle();
+                return true;
             }
+            pause(50);
         }
         return until.getAsBoolean();
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Lets pending calls land when there is nothing specific to wait for. */

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.support.v4.content.FileProvider;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -18,34 +17,23 @@ import com.zalvitro.qds.ridingstation.AppTestCase;
 import com.zalvitro.qds.ridingstation.MainActivity;
 import com.zalvitro.qds.ridingstation.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CreateStationActivityTest extends AppTestCase {
 
     private CreateStationActivity screen;
-
-    /** FileProvider keeps the storage root it first saw; each test has a new one here. */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
 
     private void type(int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
@@ -62,7 +50,7 @@ public class CreateStationActivityTest extends AppTestCase {
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         screen = start(CreateStationActivity.class, null);
-        for (int i = 0; i < 60 && address().startsWith("正在获取"); i++) {
+        for (int i = 0; i < 100 && address().startsWith("正在获取"); i++) {
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(32.04);
             fix.setLongitude(118.78);

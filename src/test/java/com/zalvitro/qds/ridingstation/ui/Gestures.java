@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,8 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static android.os.Looper.getMainLooper;
@@ -84,10 +81,6 @@ final class Gestures {
      * gallery's request with a photo.
      */
     static void photo(Activity screen, int photoView, boolean camera) throws Exception {
-        // FileProvider keeps the storage root it first saw; each test has a new one here.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         screen.findViewById(photoView).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), camera ? "拍照" : "从相册选择");
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
