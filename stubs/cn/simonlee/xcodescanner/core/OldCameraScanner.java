@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
+import android.support.v4.content.ContextCompat;
 
 import java.io.IOException;
 
@@ -52,7 +53,7 @@ public class OldCameraScanner implements CameraScanner {
     @Override
     public void openCamera(Context context) {
         closeCamera();
-        if (context.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             if (cameraListener != null) cameraListener.noCameraPermission();
             return;
         }
