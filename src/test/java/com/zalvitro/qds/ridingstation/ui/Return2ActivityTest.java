@@ -33,6 +33,7 @@ public class Return2ActivityTest extends AppTestCase {
         assertTrue(settle(() -> list.getChildCount() == 1));
         String row = texts(list);
         assertTrue(row, row.contains("李红") && row.contains("13900000008") && row.contains("(电池丢失)"));
+        assertTrue(row, row.contains("未还物品：\n电池\n(1组)\n充电器\n(1组)\n扣除押金："));
 
         screen.findViewById(R.id.go_scan_return).performClick();
         Intent scanner = nextStarted();
