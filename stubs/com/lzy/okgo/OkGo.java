@@ -4,6 +4,7 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import okhttp3.Call;
@@ -11,7 +12,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * Stand-in for OkGo (com.lzy.okgo): starts POST and GET requests that run through okhttp, and
- * cancels every pending one. A cancelled call reports nothing to its callback.
+ * cancels the pending ones, all or those with a tag. A cancelled call reports nothing to its callback.
  */
 public class OkGo {
 
@@ -42,6 +43,17 @@ public class OkGo {
             call.cancel();
         }
         pending.clear();
+    }
+
+    /** Cancels every call whose request carries this tag and has not yet reported its result. */
+    public synchronized void cancelTag(Object tag) {
+        for (Iterator<Call> it = pending.iterator(); it.hasNext(); ) {
+            Call call = it.next();
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+                it.remove();
+            }
+        }
     }
 
     public synchronized void addPending(Call call) {
