@@ -12,7 +12,8 @@ import okhttp3.OkHttpClient;
 
 /**
  * Stand-in for OkGo (com.lzy.okgo): starts POST and GET requests that run through okhttp, and
- * cancels the pending ones, all or those with a tag. A cancelled call reports nothing to its callback.
+ * cancels the pending ones, all or those with a tag. A cancelled call reports no result to its
+ * callback, only onFinish.
  */
 public class OkGo {
 

@@ -120,7 +120,11 @@ public abstract class Request<T, R extends Request> {
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                if (!OkGo.getInstance().removePending(call)) return;
+                if (!OkGo.getInstance().removePending(call)) {
+                    // Cancelled: no result, but the request has ended (a loading dialog closes).
+                    callback.onFinish();
+                    return;
+                }
                 if (success) {
                     callback.onSuccess(response);
                 } else {
