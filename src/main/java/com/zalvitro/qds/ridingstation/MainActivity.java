@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -59,7 +61,7 @@ public class MainActivity extends BaseFragmentActivity {
     private BluetoothAdapter mBluetoothAdapter;
 
     public static RadioButton tabHome;// tab首页
-    public static RadioGroup radioGroup;
+    public RadioGroup radioGroup;
     public static RadioButton tabScan;
     public static RadioButton tabMine;
 
@@ -196,7 +198,9 @@ public class MainActivity extends BaseFragmentActivity {
             if (b) {
                 doUpdata(url);
             } else {
-                ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, INSTALL_PACKAGES_REQUESTCODE);
+                // Installing from this app is allowed only on the system's settings screen.
+                startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
+                        Uri.parse("package:" + getPackageName())), INSTALL_PACKAGES_REQUESTCODE);
             }
         } else {
             doUpdata(url);
@@ -207,7 +211,8 @@ public class MainActivity extends BaseFragmentActivity {
         try {
             UpdateManager.getInstance(activity).downloadApk(url, "ridingStation");
         } catch (Exception e) {
-
+            ToastViewUtil.showErrorMsg(activity, "下载失败，请稍后再试~");
+            updataPop.getContentView().findViewById(R.id.sure).setVisibility(View.VISIBLE);
         }
 
     }
@@ -216,21 +221,20 @@ public class MainActivity extends BaseFragmentActivity {
         int checkCallPhonePermission = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.CAMERA);
         if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.CAMERA}, 1);
-        } else {
-            // 首先，检查手机是否支持BLE蓝牙，不支持则提示
-            if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
-                Toast.makeText(activity, R.string.ble_not_supported, Toast.LENGTH_SHORT).show();
-            }
-            // 其次，获得BluetoothAdapter
-            final BluetoothManager bluetoothManager =
-                    (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
-            mBluetoothAdapter = bluetoothManager.getAdapter();
-            if (mBluetoothAdapter == null) {
-                Toast.makeText(activity, R.string.error_bluetooth_not_supported, Toast.LENGTH_SHORT).show();
-            } else if (mBluetoothAdapter != null && !mBluetoothAdapter.isEnabled()) {
-                Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
-            }
+        }
+        // 首先，检查手机是否支持BLE蓝牙，不支持则提示
+        if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
+            Toast.makeText(activity, R.string.ble_not_supported, Toast.LENGTH_SHORT).show();
+        }
+        // 其次，获得BluetoothAdapter
+        final BluetoothManager bluetoothManager =
+                (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
+        mBluetoothAdapter = bluetoothManager.getAdapter();
+        if (mBluetoothAdapter == null) {
+            Toast.makeText(activity, R.string.error_bluetooth_not_supported, Toast.LENGTH_SHORT).show();
+        } else if (mBluetoothAdapter != null && !mBluetoothAdapter.isEnabled()) {
+            Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+            startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
         }
     }
 
@@ -239,6 +243,15 @@ public class MainActivity extends BaseFragmentActivity {
         if (requestCode == REQUEST_ENABLE_BT &&
                 resultCode == Activity.RESULT_CANCELED) {
             ToastViewUtil.showErrorMsgLong(activity, "请开启蓝牙,否则部分功能无法使用~");
+            return;
+        }
+        if (requestCode == INSTALL_PACKAGES_REQUESTCODE) {
+            if (getPackageManager().canRequestPackageInstalls()) {
+                doUpdata(downUrl);
+            } else {
+                ToastViewUtil.showErrorMsg(activity, "请允许安装最新的安装包，否则可能无法使用~");
+                updataPop.getContentView().findViewById(R.id.sure).setVisibility(View.VISIBLE);
+            }
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -1,8 +1,10 @@
 package com.zalvitro.qds.ridingstation;
 
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -84,6 +86,22 @@ public class MainActivityTest extends AppTestCase {
         update.getContentView().findViewById(R.id.sure).performClick();
         assertTrue(update.isShowing());
         assertEquals("正在更新请稍后...", ((TextView) update.getContentView().findViewById(R.id.content)).getText().toString());
+        assertEquals(1, downloads().getRequestCount());
+    }
+
+    @Test
+    public void updateAsksForTheInstallSettingThenDownloads() throws Exception {
+        loginRegistered();
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);
+        MainActivity main = start(MainActivity.class, null);
+        PopupWindow update = popup();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        update.getContentView().findViewById(R.id.sure).performClick();
+        Intent settings = nextStarted();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        assertEquals(0, downloads().getRequestCount());
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(main).receiveResult(settings, Activity.RESULT_CANCELED, null);   // back from the settings
         assertEquals(1, downloads().getRequestCount());
     }
 }
