@@ -155,10 +155,15 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void mySwitchStateChanged(boolean isSwitchOn) {
                 LogUtils.d("lmq", "mySwitchStateChanged：isSwitchOn=" + isSwitchOn);
+                // No station state yet (no reply, or a failed one): the tap is undone.
+                if (loginBean == null || loginBean.getModule() == null) {
+                    drawableSwitch.setSwitchOn(!isSwitchOn);
+                    return;
+                }
                 initOpenOrClose(isSwitchOn);
                 // The switch stays disabled until a later initData reply parses. That happens
-                // after a successful state change or on the next onResume, so a second toggle
-                // cannot start while one is pending.
+                // after the state change's reply or failure, or on the next onResume, so a second
+                // toggle cannot start while one is pending.
                 drawableSwitch.setEnabled(false);
                 drawableSwitch.setClickable(false);
             }
@@ -201,11 +206,19 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         }
                     } else {
                         ToastViewUtil.showErrorMsg(activity, loginBean.getErrorMessage());
+                        // Not applied: the reload shows the station's real state again.
+                        initData();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtils.e("exception", e.getMessage());
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                initData();
             }
         });
 
