@@ -126,9 +126,10 @@ public class ToastView {
    * @return 当前ToastView
    */
   public ToastView Short(CharSequence text){
-    // Build a fresh toast when none exists or addView left more than one child, so extra views do
-    // not carry over. mToastView is cleared so later calls reuse the new toast.
-    if(mToast==null||(mToastView!=null&&mToastView.getChildCount()>1)){
+    // Build a fresh toast when none exists, its view has no message text to set (a custom view
+    // from the constructor), or addView left more than one child, so extra views do not carry
+    // over. mToastView is cleared so later calls reuse the new toast.
+    if(mToast==null||(mToast.getView()!=null&&mToast.getView().findViewById(android.R.id.message)==null)||(mToastView!=null&&mToastView.getChildCount()>1)){
       //Toast是空或者(Toast不为空并且Toast的子View数量大于1）
       //使Toast不为空，并且Toast的View数量为1个或者1个以下
       mToast = Toast.makeText(mContext, text, Toast.LENGTH_SHORT);
@@ -147,7 +148,7 @@ public class ToastView {
    * @return 当前ToastView
    */
   public ToastView Short(int resId){
-    if(mToast==null||(mToastView!=null&&mToastView.getChildCount()>1)){
+    if(mToast==null||(mToast.getView()!=null&&mToast.getView().findViewById(android.R.id.message)==null)||(mToastView!=null&&mToastView.getChildCount()>1)){
       //Toast是空或者(Toast不为空并且Toast的子View数量大于1）
       //使Toast不为空，并且Toast的View数量为1个或者1个以下
       mToast = Toast.makeText(mContext, resId, Toast.LENGTH_SHORT);
@@ -164,7 +165,7 @@ public class ToastView {
    * @return 当前ToastView
    */
   public ToastView Long(CharSequence text){
-    if(mToast==null||(mToastView!=null&&mToastView.getChildCount()>1)){
+    if(mToast==null||(mToast.getView()!=null&&mToast.getView().findViewById(android.R.id.message)==null)||(mToastView!=null&&mToastView.getChildCount()>1)){
       //Toast是空或者(Toast不为空并且Toast的子View数量大于1）
       //使Toast不为空，并且Toast的View数量为1个或者1个以下
       mToast = Toast.makeText(mContext, text, Toast.LENGTH_LONG);
@@ -181,7 +182,7 @@ public class ToastView {
    * @return 当前ToastView
    */
   public ToastView Long(int resId){
-    if(mToast==null||(mToastView!=null&&mToastView.getChildCount()>1)){
+    if(mToast==null||(mToast.getView()!=null&&mToast.getView().findViewById(android.R.id.message)==null)||(mToastView!=null&&mToastView.getChildCount()>1)){
       //Toast是空或者(Toast不为空并且Toast的子View数量大于1）
       //使Toast不为空，并且Toast的View数量为1个或者1个以下
       mToast = Toast.makeText(mContext, resId, Toast.LENGTH_LONG);
@@ -199,7 +200,7 @@ public class ToastView {
    * @return 当前ToastView
    */
   public ToastView Indefinite(CharSequence text, int duration){
-    if(mToast==null||(mToastView!=null&&mToastView.getChildCount()>1)){
+    if(mToast==null||(mToast.getView()!=null&&mToast.getView().findViewById(android.R.id.message)==null)||(mToastView!=null&&mToastView.getChildCount()>1)){
       //Toast是空或者(Toast不为空并且Toast的子View数量大于1）
       //使Toast不为空，并且Toast的View数量为1个或者1个以下
       mToast = Toast.makeText(mContext, text, duration);
@@ -217,7 +218,7 @@ public class ToastView {
    * @return 当前ToastView
    */
   public ToastView Indefinite(int resId, int duration){
-    if(mToast==null||(mToastView!=null&&mToastView.getChildCount()>1)){
+    if(mToast==null||(mToast.getView()!=null&&mToast.getView().findViewById(android.R.id.message)==null)||(mToastView!=null&&mToastView.getChildCount()>1)){
       //Toast是空或者(Toast不为空并且Toast的子View数量大于1）
       //使Toast不为空，并且Toast的View数量为1个或者1个以下
       mToast = Toast.makeText(mContext, resId, duration);
