@@ -87,7 +87,7 @@ public class LaunchActivity extends BaseActivity {
                                 handler.sendEmptyMessageDelayed(1, 1000);
 
                             } else {
-                                if(siteInfoBean.getResultCode().equals("8003")){
+                                if("8003".equals(siteInfoBean.getResultCode())){
                                     Intent intent = new Intent(activity, LoginActivity.class);
                                     startActivity(intent);
                                     ToastViewUtil.showErrorMsgLong(context, siteInfoBean.getErrorMessage());
@@ -99,6 +99,9 @@ public class LaunchActivity extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                             LogUtils.e("exception", e.getMessage());
+                            // An unreadable answer ends the launch as a failed one does.
+                            ToastViewUtil.showErrorMsgLong(context, "服务器问题，请稍后再试~");
+                            finish();
                         }
                     }
                 });
