@@ -38,12 +38,13 @@ public class MoneyManageListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder vh = (ViewHolder) holder;
         SiteMommissionBean.ModuleBean.UserOrderRecordDtosBean userOrderRecordDtosBean = mList.get(position);
-        // Only types 1 and 2 set a label. Any other type leaves the text unchanged, so the row
-        // keeps the label from whatever record the holder showed last.
+        // Types 1 and 2 have a label; any other type shows none, so a recycled row keeps no old one.
         if (userOrderRecordDtosBean.getCommissionType() == 1) {
             vh.type.setText("普通用户");
         } else if (userOrderRecordDtosBean.getCommissionType() == 2) {
             vh.type.setText("新用户开发(邀请码)");
+        } else {
+            vh.type.setText("");
         }
         vh.name.setText(userOrderRecordDtosBean.getUserName());
         // The commission always gets a leading plus; a value of 5 shows as "+5".

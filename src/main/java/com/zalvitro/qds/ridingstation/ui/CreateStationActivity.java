@@ -121,7 +121,7 @@ public class CreateStationActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case BAIDU_READ_PHONE_STATE:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     isCanLocation = true;
                     getLocation();
                 } else {
@@ -132,7 +132,7 @@ public class CreateStationActivity extends BaseActivity {
             // Camera granted: storage is asked next under code 3, and only when both are held is
             // the camera opened.
             case 1:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     int checkCallWritePermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (checkCallWritePermission != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(activity,
@@ -146,7 +146,7 @@ public class CreateStationActivity extends BaseActivity {
                 }
                 break;
             case 3:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     takePicture();
                 } else {
                     ToastViewUtil.showErrorMsg(activity, activity.getString(R.string.storage_permission));
@@ -447,10 +447,12 @@ public class CreateStationActivity extends BaseActivity {
                                 iniImageUrl(takephotoStr, 1);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastViewUtil.showErrorMsg(activity, "照片处理失败，请重新拍摄~");
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastViewUtil.showErrorMsg(activity, "照片处理失败，请重新拍摄~");
                     }
                     break;
             }
@@ -610,7 +612,7 @@ public class CreateStationActivity extends BaseActivity {
                             } else {
                                 // Result code "8003" only shows the message and keeps the form;
                                 // other failures are handed to ErrorDeal and this screen finishes.
-                                if (siteInfoBean.getResultCode().equals("8003")) {
+                                if ("8003".equals(siteInfoBean.getResultCode())) {
                                     ToastViewUtil.showErrorMsgLong(context, siteInfoBean.getErrorMessage());
                                 } else {
                                     //failed

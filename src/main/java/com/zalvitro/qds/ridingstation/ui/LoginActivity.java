@@ -105,6 +105,12 @@ public class LoginActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private void initOperate() {
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -316,7 +322,7 @@ public class LoginActivity extends BaseActivity {
                                 }
 
                             } else {
-                                if(siteInfoBean.getResultCode().equals("8003")){
+                                if("8003".equals(siteInfoBean.getResultCode())){
                                     ToastViewUtil.showErrorMsgLong(context, siteInfoBean.getErrorMessage());
                                 }else {
                                     IntentActivity.ErrorDeal(activity,code,siteInfoBean.getErrorMessage());
