@@ -80,10 +80,11 @@ public class Return3ManageListAdapter extends RecyclerView.Adapter {
 
         for (int i = 0; i < needList.size(); i++) {
             if (needHashmap.containsKey(needList.get(i).getThingName())) {
-                needHashmap.put(needList.get(i).getThingName(), needHashmap.get(needList.get(i).getThingName()) + 1);
+                needHashmap.put(needList.get(i).getThingName(), needHashmap.get(needList.get(i).getThingName()) + Integer.parseInt(needList.get(i).getThingCount()));
             } else {
-                // The first time a name is seen, its thingCount string is parsed; a non-numeric or
-                // null count throws NumberFormatException and stops the bind.
+                // The first time a name is seen, its thingCount string is parsed (later ones add
+                // theirs above); a non-numeric or null count throws NumberFormatException and stops
+                // the bind.
                 needHashmap.put(needList.get(i).getThingName(), Integer.parseInt(needList.get(i).getThingCount()));
             }
         }

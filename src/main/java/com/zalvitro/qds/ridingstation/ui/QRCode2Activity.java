@@ -37,6 +37,7 @@ import cn.simonlee.xcodescanner.core.ZBarDecoder;
 import cn.simonlee.xcodescanner.view.AdjustTextureView;
 import cn.simonlee.xcodescanner.view.ScannerFrameView;
 
+import com.google.gson.JsonSyntaxException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -79,7 +80,8 @@ public class QRCode2Activity extends BaseActivity implements View.OnClickListene
     /**
      * Gate for decode results: decodeComplete ignores everything while this is false. It goes
      * false on the first non-empty result. It becomes true again only when an error popup is
-     * confirmed or a cabinet code fails the local check in bindingCabint.
+     * confirmed, a battery code fails its form check, a cabinet code fails the local check in
+     * bindingCabint, or the binding answer cannot be read.
      */
     private boolean isFrist = true;//共后台多次震动声音，改成识别成功后变false
     private PopupWindow error02Pop, errorPop;
@@ -186,9 +188,8 @@ public class QRCode2Activity extends BaseActivity implements View.OnClickListene
                                 return;
                             }
                             // This is cleared before any branch runs, so frames decoded while a
-                            // popup or request is pending are dropped. A branch that matches
-                            // nothing (type 2 without a "B:" form) leaves it false, so no further
-                            // scan is handled on this screen.
+                            // popup or request is pending are dropped. A refused code shows its
+                            // error and sets it true again, so scanning goes on.
                             isFrist = false;
                             playBeepSoundAndVibrate();
                             String resultString = result;
@@ -206,7 +207,7 @@ public class QRCode2Activity extends BaseActivity implements View.OnClickListene
                                 case 2:
                                     // Type 2 accepts two shapes: text starting with "B:" that also
                                     // contains " G:", or text starting with "B:QDSBA". The whole
-                                    // scanned text is returned unchanged.
+                                    // scanned text is returned unchanged; any other is refused.
                                     if (resultString.startsWith("B:") && resultString.contains(" G:")) {//B电池 G GPRS序列
                                         Intent intent3 = new Intent(activity, AddBatteryActivity.class);
                                         intent3.putExtra(RESULT_CODE, resultString);
@@ -217,6 +218,9 @@ public class QRCode2Activity extends BaseActivity implements View.OnClickListene
                                         intent3.putExtra(RESULT_CODE, resultString);
                                         setResult(RESULT_OK, intent3);
                                         finish();
+                                    } else {
+                                        ToastViewUtil.showErrorMsgLong(activity, "电池码不合法~");
+                                        isFrist = true;
                                     }
                                     break;
                                 case 5:
@@ -226,7 +230,12 @@ public class QRCode2Activity extends BaseActivity implements View.OnClickListene
                                 case 6:
                                     //扫用户二维码
                                     if (resultString.contains("mobile") && resultString.contains("userProductOrderId") && resultString.contains("routeKey")) {
-                                        QrCodeBean qrCodeBean = gson.fromJson(resultString, QrCodeBean.class);
+                                        QrCodeBean qrCodeBean = null;
+                                        try {
+                                            qrCodeBean = gson.fromJson(resultString, QrCodeBean.class);
+                                        } catch (JsonSyntaxException e) {
+                                            e.printStackTrace();
+                                        }
                                         if (qrCodeBean != null && StringUtils.isNotEmpty(qrCodeBean.getMobile()) && StringUtils.isNotEmpty(qrCodeBean.getRouteKey())) {
                                             Intent intent = new Intent(activity, ReturnDetail2Activity.class);
                                             intent.putExtra("mobile", qrCodeBean.getMobile());
@@ -329,7 +338,7 @@ public class QRCode2Activity extends BaseActivity implements View.OnClickListene
                         LogUtils.e("lmq", "onSuccess:code == " + code + ";body == " + body);
                         LoginBean loginBean = gson.fromJson(body, LoginBean.class);
                         // Either way the activity closes and a toast reports the server result, so
-                        // the gate is not reset here.
+                        // the gate is not reset here; only an unreadable answer reopens it.
                         if (loginBean.isSuccess()) {
                             finish();
                             ToastViewUtil.showCorrectMsg(activity, "绑定成功~");
@@ -340,6 +349,8 @@ public class QRCode2Activity extends BaseActivity implements View.OnClickListene
                     } catch (Exception e) {
                         e.printStackTrace();
                         LogUtils.e("exception", e.getMessage());
+                        ToastViewUtil.showErrorMsg(activity, "服务器问题，请稍后再试~");
+                        isFrist = true;
                     }
                 }
             });
@@ -435,9 +446,9 @@ public class QRCode2Activity extends BaseActivity implements View.OnClickListene
     }
 
     private void initBeepSound() {
-        // The player is created once and reused. If the first resume happens in silent mode, it is
-        // built on a later resume in normal mode. On IOException it stays null, and
-        // playBeepSoundAndVibrate then skips the sound.
+        // The player is created once and reused, and released in onDestroy. If the first resume
+        // happens in silent mode, it is built on a later resume in normal mode. On IOException it
+        // is released and stays null, and playBeepSoundAndVibrate then skips the sound.
         if (playBeep && mediaPlayer == null) {
             setVolumeControlStream(AudioManager.STREAM_MUSIC);
             mediaPlayer = new MediaPlayer();
@@ -450,6 +461,7 @@ public class QRCode2Activity extends BaseActivity implements View.OnClickListene
                 mediaPlayer.setVolume(BEEP_VOLUME, BEEP_VOLUME);
                 mediaPlayer.prepare();
             } catch (IOException e) {
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
         }
@@ -514,6 +526,9 @@ public class QRCode2Activity extends BaseActivity implements View.OnClickListene
         if (mGraphicDecoder != null) {
             mGraphicDecoder.setDecodeListener(null);
             mGraphicDecoder.detach();//释放扫码资源
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
     }
 

@@ -30,7 +30,6 @@ import com.zalvitro.qds.ridingstation.cache.CacheLoginUtil;
 import com.zalvitro.qds.ridingstation.callback.BlankCallBack;
 import com.zalvitro.qds.ridingstation.networkApi.RequestPath;
 import com.zalvitro.qds.ridingstation.utils.LogUtils;
-import com.zalvitro.qds.ridingstation.utils.StringUtils;
 import com.zalvitro.qds.ridingstation.utils.ToastViewUtil;
 
 import java.util.ArrayList;
@@ -91,12 +90,6 @@ public class Return2Activity extends BaseActivity {
     }
 
     private void initData() {
-        // The list is emptied before the request is sent. With a non-empty mobile filter this
-        // happens for every page, so a load-more replaces the shown rows instead of appending to
-        // them.
-        if (page == 1 || StringUtils.isNotEmpty(userMobile)) {
-            mList.clear();
-        }
         String url = new RequestPath().getReturnDataV3;
         OkGo.<String>post(url).tag(this)
                 .params("page", page)
@@ -112,6 +105,11 @@ public class Return2Activity extends BaseActivity {
                             LogUtils.e("lmq", "onSuccess:code == " + code + ";body == " + body);
                             ReturnSomeBean batteryStateBean = gson.fromJson(body, ReturnSomeBean.class);
                             if (batteryStateBean.isSuccess()) {
+                                // Each first-page answer replaces the rows, later pages append;
+                                // the adapter is told below, so the list never changes unseen.
+                                if (page == 1) {
+                                    mList.clear();
+                                }
                                 // An empty first page shows the empty view. An empty later page
                                 // only hides it and adds nothing.
                                 if (page == 1 && batteryStateBean.getModule().size() == 0) {

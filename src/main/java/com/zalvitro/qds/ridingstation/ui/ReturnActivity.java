@@ -58,9 +58,12 @@ private ReturnBatteryFragment returnBatteryFragment;
         centerTitle.setText("车辆归还");
         fragmentManager = getSupportFragmentManager();
         returnMobileFragment = new ReturnMobileFragment();
-        // The mobile fragment is shown first with add. Every later switch uses replace, so only
+        // The mobile fragment is shown first with add, unless a recreation has restored the last
+        // one shown (its tab is restored checked too). Every later switch uses replace, so only
         // one fragment sits in the container.
-        fragmentManager.beginTransaction().add(R.id.content, returnMobileFragment).commit();
+        if (fragmentManager.findFragmentById(R.id.content) == null) {
+            fragmentManager.beginTransaction().add(R.id.content, returnMobileFragment).commit();
+        }
 
         // Clicks are handled on the buttons themselves; the RadioGroup has no listener.
         tvMobile.setOnClickListener(this);

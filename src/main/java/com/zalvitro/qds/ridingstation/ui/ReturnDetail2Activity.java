@@ -149,9 +149,13 @@ public class ReturnDetail2Activity extends BaseActivity implements View.OnLayout
 
     /**
      * Splits rows by checkbox state into two comma-terminated id lists, e.g. ticked ids 12 and 15
-     * give "12,15,". The loop expects the map to hold keys 0..size-1, matching mList.
+     * give "12,15,". The loop expects the map to hold keys 0..size-1, matching mList, so nothing
+     * is done until initData has built this screen's adapter.
      */
     private void initReturn() {
+        if (returnChooseAdapter == null) {
+            return;
+        }
         HashMap<Integer, Boolean> hashMap = ReturnChooseAdapter.getIsSelected();
         StringBuilder stringList = new StringBuilder();
         StringBuilder noStringList = new StringBuilder();

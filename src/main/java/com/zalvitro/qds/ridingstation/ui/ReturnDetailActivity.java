@@ -78,10 +78,13 @@ public class ReturnDetailActivity extends BaseActivity {
     }
 
     /**
-     * Sends the userId and codeNo from the lookup response, not the scanned codeNo.
-     * returnDataDetailBean must already be filled by initData.
+     * Sends the userId and codeNo from the lookup response, not the scanned codeNo. Does nothing
+     * until initData has filled returnDataDetailBean with a module.
      */
     private void initReturn() {
+        if (returnDataDetailBean == null || returnDataDetailBean.getModule() == null) {
+            return;
+        }
         String url = new RequestPath().confirmReturn;
         OkGo.<String>post(url)
                 .tag(this)

@@ -103,4 +103,15 @@ public class AddBatteryActivityTest extends AppTestCase {
             assertEquals("", lastVehicle().get("version").getAsString());
         }
     }
+
+    /** A code that is no battery code is refused with its message, and the next scan is read. */
+    @Test
+    public void wrongBatteryCodeShowsErrorAndScanningGoesOn() throws Exception {
+        loginRegistered();
+        QRCode2Activity scanner = scanInto(open("AddBatteryActivity"), "C:F300 G:860001");
+        assertEquals("电池码不合法~", ShadowToast.getTextOfLatestToast());
+        scan(scanner, "B:QDSBA0002");
+        assertTrue(scanner.isFinishing());
+        assertEquals("B:QDSBA0002", shadowOf(scanner).getResultIntent().getStringExtra("RESULT_CODE"));
+    }
 }

@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
 import com.zalvitro.qds.ridingstation.AppTestCase;
 import com.zalvitro.qds.ridingstation.R;
 
@@ -59,7 +61,8 @@ public class Return2ActivityTest extends AppTestCase {
         String[] invalid = {
                 "{\"mobile\":\"13900000007\",\"userProductOrderId\":3}",
                 "{\"mobile\":\"\",\"userProductOrderId\":3,\"routeKey\":\"route::1000_3\"}",
-                "{\"mobile\":\"13900000007\",\"userProductOrderId\":3,\"routeKey\":\"\"}"};
+                "{\"mobile\":\"13900000007\",\"userProductOrderId\":3,\"routeKey\":\"\"}",
+                "mobile:13900000007 userProductOrderId:3 routeKey:route::1000_3"};
         for (String text : invalid) {
             scan(scanner, text);
             PopupWindow popup = shadowOf(app).getLatestPopupWindow();
@@ -69,5 +72,43 @@ public class Return2ActivityTest extends AppTestCase {
             popup.getContentView().findViewById(R.id.sure).performClick();
             assertFalse(popup.isShowing());
         }
+    }
+
+    /** A return record of this station as the server keeps it; things are JSON arrays. */
+    private void record(String mobile, String noReturnThing, String returnThing) {
+        server.returns.add(JsonParser.parseString("{\"type\":1,\"name\":\"周强\",\"mobile\":\"" + mobile
+                + "\",\"noReturnThing\":" + noReturnThing + ",\"returnThing\":" + returnThing
+                + ",\"totalFine\":\"0\",\"remark\":\"\",\"siteMobile\":\"" + MOBILE + "\"}").getAsJsonObject());
+    }
+
+    /** An item in both lists is expected with both its counts. */
+    @Test
+    public void expectedItemsAddUpTheirCounts() throws Exception {
+        loginRegistered();
+        record("13900000009", "[{\"thingName\":\"电池\",\"thingCount\":\"1\"}]",
+                "[{\"thingName\":\"电池\",\"thingCount\":\"2\"}]");
+        RecyclerView list = start(Return2Activity.class, null).findViewById(R.id.give_out_list);
+        assertTrue(settle(() -> list.getChildCount() == 1));
+        assertTrue(texts(list), texts(list).contains("应还物品：\n电池\n(3组)\n未还物品：\n电池\n(2组)\n"));
+    }
+
+    /** Quick filter edits, a scroll meanwhile, then load-more: each row once, pages kept. */
+    @Test
+    public void filterEditsAndLoadMoreKeepEachRowOnce() throws Exception {
+        loginRegistered();
+        for (int i = 0; i < 25; i++) record("139000010" + (10 + i), "[]", "[]");
+        Return2Activity screen = start(Return2Activity.class, null);
+        RecyclerView list = screen.findViewById(R.id.give_out_list);
+        assertTrue(settle(() -> list.getAdapter().getItemCount() == 20));
+
+        EditText mobile = screen.findViewById(R.id.edit_mobile_code);
+        mobile.setText("1");
+        mobile.setText("13");
+        list.scrollBy(0, 3000);
+        assertTrue(settle(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0));
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        Gestures.pull(screen.findViewById(R.id.re_refresh), false);
+        assertTrue(settle(() -> list.getAdapter().getItemCount() == 25));
     }
 }

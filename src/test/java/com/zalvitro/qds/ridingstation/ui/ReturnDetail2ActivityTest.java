@@ -11,6 +11,7 @@ import com.zalvitro.qds.ridingstation.AppTestCase;
 import com.zalvitro.qds.ridingstation.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -80,5 +81,18 @@ public class ReturnDetail2ActivityTest extends AppTestCase {
         assertEquals("车辆 电池 充电器", names(saved.getAsJsonArray("noReturnThing")));
         assertEquals("", names(saved.getAsJsonArray("returnThing")));
         assertEquals("0", saved.get("totalFine").getAsString());
+    }
+
+    /** Confirm before the items are known, or after the lookup failed, does nothing. */
+    @Test
+    public void confirmWithoutItemsDoesNothing() throws Exception {
+        login();
+        ReturnDetail2Activity screen = start(ReturnDetail2Activity.class, new Intent(app, ReturnDetail2Activity.class)
+                .putExtra("mobile", "13900000009").putExtra("userProductOrderId", 3).putExtra("routeKey", "route::1000_3"));
+        screen.findViewById(R.id.go_scan_return).performClick();
+        assertTrue(settle(() -> "未找到该用户的归还订单".equals(ShadowToast.getTextOfLatestToast())));
+        screen.findViewById(R.id.go_scan_return).performClick();
+        assertNull(shadowOf(app).getLatestPopupWindow());
+        assertTrue(server.returns.isEmpty());
     }
 }

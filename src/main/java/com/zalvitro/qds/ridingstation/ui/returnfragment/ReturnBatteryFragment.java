@@ -77,6 +77,7 @@ public class ReturnBatteryFragment extends BaseFragment {
                 reRefresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (reRefresh == null) return;
                         page = 1;
                         initData();
                         reRefresh.finishRefresh();
@@ -90,6 +91,7 @@ public class ReturnBatteryFragment extends BaseFragment {
                 reRefresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (reRefresh == null) return;
                         page = page + 1;
                         initData();
                         reRefresh.finishRefreshLoadMore();
@@ -110,9 +112,6 @@ public class ReturnBatteryFragment extends BaseFragment {
     }
 
     private void initData() {
-        if (page == 1) {
-            mList.clear();
-        }
         String url = new RequestPath().getRentBatteryList;
         OkGo.<String>post(url)
                 .tag(this)
@@ -137,6 +136,9 @@ public class ReturnBatteryFragment extends BaseFragment {
                                         batteries.add(moduleBean);
                                     }
                                 }
+                                if (page == 1) {
+                                    mList.clear();
+                                }
                                 if (page == 1 && batteries.size() == 0) {
                                     nodata.setVisibility(View.VISIBLE);
                                 } else {
@@ -160,6 +162,7 @@ public class ReturnBatteryFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 }

@@ -64,6 +64,7 @@ public class ReturnMobileFragment extends BaseFragment {
                 reRefresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (reRefresh == null) return;
                         page = 1;
                         initData();
                         reRefresh.finishRefresh();
@@ -77,6 +78,7 @@ public class ReturnMobileFragment extends BaseFragment {
                 reRefresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (reRefresh == null) return;
                         page = page + 1;
                         initData();
                         reRefresh.finishRefreshLoadMore();
@@ -90,9 +92,6 @@ public class ReturnMobileFragment extends BaseFragment {
     }
 
     private void initData() {
-        if (page == 1) {
-            mList.clear();
-        }
         String url = new RequestPath().getRentBatteryList;
         OkGo.<String>post(url)
                 .tag(this)
@@ -117,6 +116,9 @@ public class ReturnMobileFragment extends BaseFragment {
                                         vehicles.add(moduleBean);
                                     }
                                 }
+                                if (page == 1) {
+                                    mList.clear();
+                                }
                                 if (page == 1 && vehicles.size() == 0) {
                                     nodata.setVisibility(View.VISIBLE);
                                 } else {
@@ -140,6 +142,7 @@ public class ReturnMobileFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 }
