@@ -91,11 +91,6 @@ public class GiveOutManageActivity extends BaseActivity {
 
     private void initData() {
 
-        // The list is cleared when the request is sent. With a mobile filter set, every call
-        // clears, including load-more, so only the newest page stays listed.
-        if (page == 1 || StringUtils.isNotEmpty(userMobile)) {
-            mList.clear();
-        }
         String url = new RequestPath().getRentBatteryList;
         OkGo.<String>post(url)
                 .tag(this)
@@ -113,6 +108,12 @@ public class GiveOutManageActivity extends BaseActivity {
                             LogUtils.e("lmq", "onSuccess:code == " + code + ";body == " + body);
                             BatteryStateBean batteryStateBean = gson.fromJson(body, BatteryStateBean.class);
                             if (batteryStateBean.isSuccess()) {
+                                // A first page replaces the list. With a mobile filter set, every
+                                // answer replaces it, including load-more, so only the newest page
+                                // stays listed.
+                                if (page == 1 || StringUtils.isNotEmpty(userMobile)) {
+                                    mList.clear();
+                                }
                                 // The empty view shows only for an empty first page. An empty
                                 // later page keeps the rows already listed.
                                 if (page == 1 && batteryStateBean.getModule().size() == 0) {
@@ -120,7 +121,7 @@ public class GiveOutManageActivity extends BaseActivity {
                                 } else {
                                     nodata.setVisibility(View.GONE);
                                     // Rows are appended. For example, page 2 with 20 rows gives 40
-                                    // items unless initData cleared the list first.
+                                    // items unless the list was cleared first.
                                     mList.addAll(batteryStateBean.getModule());
                                 }
                                 giveOutManageListAdapter.notifyDataSetChanged();
@@ -230,6 +231,7 @@ public class GiveOutManageActivity extends BaseActivity {
                                 ToastViewUtil.showCorrectMsg(activity, "发放成功");
                                 page = 1;
                                 mList.clear();
+                                giveOutManageListAdapter.notifyDataSetChanged();
                                 initData();
                             } else {
                                 ToastViewUtil.showErrorMsg(activity, loginBean.getErrorMessage());

@@ -36,12 +36,14 @@ import com.zalvitro.qds.ridingstation.callback.BlankCallBack;
 import com.zalvitro.qds.ridingstation.networkApi.RequestPath;
 import com.zalvitro.qds.ridingstation.utils.ImageUtil;
 import com.zalvitro.qds.ridingstation.utils.LogUtils;
+import com.zalvitro.qds.ridingstation.utils.StringUtils;
 import com.zalvitro.qds.ridingstation.utils.ToastViewUtil;
 import com.zalvitro.qds.ridingstation.widget.ActionSheetDialog;
 
 import id.zelory.compressor.Compressor;
 
 import java.io.File;
+import java.io.InputStream;
 
 /**
  * Collects two photos and uploads each. Then it submits the order to rentOrReturn with both
@@ -65,8 +67,8 @@ public class GiveOutMobileDetailActivity extends BaseActivity implements View.On
     private String takephoto;
     private ImageView currentImage;
     /**
-     * uploadImv1 receives the upload of a camera shot and uploadImv12 receives any other file.
-     * This depends on the photo's source, not on which ImageView was tapped.
+     * uploadImv1 receives the upload of the userPhoto view's photo and uploadImv12 that of the
+     * userPhotoMobilecode view, whatever the photo's source.
      */
     private String uploadImv1;
     private String uploadImv12;
@@ -130,7 +132,12 @@ public class GiveOutMobileDetailActivity extends BaseActivity implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.sure_give_out:
-                initData();
+                // Both uploads must have come back before the order is sent.
+                if (StringUtils.isNotEmpty(uploadImv1) && StringUtils.isNotEmpty(uploadImv12)) {
+                    initData();
+                } else {
+                    ToastViewUtil.showErrorMsg(activity, "请先上传两张照片~");
+                }
                 break;
             case R.id.user_photo:
                 showDialog();
@@ -190,14 +197,14 @@ public class GiveOutMobileDetailActivity extends BaseActivity implements View.On
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 1:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     takePicture();
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.camera_permission), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 2:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openAlbum();
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.storage_permission), Toast.LENGTH_SHORT).show();
@@ -210,9 +217,10 @@ public class GiveOutMobileDetailActivity extends BaseActivity implements View.On
 
     /**
      * Uploads the file as the "files" part with no stoken header. Stores the returned file path
-     * plus file name.
+     * plus file name for the image view that the photo was taken for.
      */
     private void iniImageUrl(final String filePath) {
+        final ImageView image = currentImage;
         String url = new RequestPath().fileUpload;
         final File file = new File(filePath);
         OkGo.<String>post(url)
@@ -232,9 +240,9 @@ public class GiveOutMobileDetailActivity extends BaseActivity implements View.On
                                 file.deleteOnExit();
                                 ImageUrlBean.ModuleBean moduleBean = imageUrlBean.getModule();
                                 LogUtils.d("lmq3", filePath + "---" + takepicture + "----" + takephoto);
-                                // The path is compared against the latest camera shot to decide
-                                // which upload field to fill.
-                                if (filePath.equals(takephoto)) {
+                                // The image view that the photo was taken for decides which upload
+                                // field to fill.
+                                if (image == userPhoto) {
                                     uploadImv1 = moduleBean.getFilePath() + moduleBean.getFileName();
                                     LogUtils.d("lmq1", uploadImv1);
                                 } else {
@@ -279,6 +287,7 @@ public class GiveOutMobileDetailActivity extends BaseActivity implements View.On
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastViewUtil.showErrorMsg(activity, "照片处理失败，请重新拍照~");
                         }
                     }
 
@@ -290,10 +299,10 @@ public class GiveOutMobileDetailActivity extends BaseActivity implements View.On
                 Uri uri = data.getData();
                 ContentResolver cr = this.getContentResolver();
 
-                try {
+                try (InputStream in = cr.openInputStream(uri)) {
                     // The picked image is decoded in full and saved to a file. The bitmap is
                     // recycled only after saving, then the file is compressed.
-                    Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
                     File file = ImageUtil.saveBitmap(bitmap);
                     bitmap.recycle();
                     takepicture = new Compressor(this).compressToFile(file).getAbsolutePath();
@@ -302,6 +311,7 @@ public class GiveOutMobileDetailActivity extends BaseActivity implements View.On
 
                 } catch (Exception e) {
                     LogUtils.e("Exception", e.getMessage() );
+                    ToastViewUtil.showErrorMsg(activity, "照片处理失败，请重新选择~");
                 }
             }
         }

@@ -76,11 +76,14 @@ public class MobileManageActivity extends BaseFragmentActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mobile_manage);
         ButterKnife.bind(this);
-        // The first tab is added once here. Later tab switches use replace, so this add must come
-        // first or there is nothing to replace.
+        // The first tab is added once here, unless the fragment manager restored the tab that was
+        // shown (the tab bar restores its choice too). Later tab switches use replace, so this add
+        // must come first or there is nothing to replace.
         fragmentManager = this.getSupportFragmentManager();
         waitSignFragment = new WaitSignFragment();
-        fragmentManager.beginTransaction().add(R.id.content, waitSignFragment).commit();
+        if (fragmentManager.findFragmentById(R.id.content) == null) {
+            fragmentManager.beginTransaction().add(R.id.content, waitSignFragment).commit();
+        }
         tvWaitAddSign.setOnClickListener(this);
         tvWaitRentOut.setOnClickListener(this);
         tvAlreadyRentOut.setOnClickListener(this);

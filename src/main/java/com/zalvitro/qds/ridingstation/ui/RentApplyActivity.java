@@ -59,9 +59,12 @@ public class RentApplyActivity extends BaseFragmentActivity implements View.OnCl
         centerTitle.setText("租用单管理");
         fragmentManager = getSupportFragmentManager();
         rentApplyBatteryFragment = new RentApplyBatteryFragment();
-        // The battery records are shown first with add; later switches use replace, so only one
-        // fragment sits in the container.
-        fragmentManager.beginTransaction().add(R.id.content, rentApplyBatteryFragment).commit();
+        // The battery records are shown first with add, unless the fragment manager restored the
+        // tab that was shown (the tab bar restores its choice too); later switches use replace, so
+        // only one fragment sits in the container.
+        if (fragmentManager.findFragmentById(R.id.content) == null) {
+            fragmentManager.beginTransaction().add(R.id.content, rentApplyBatteryFragment).commit();
+        }
 
         tvBattery.setOnClickListener(this);
         tvMobile.setOnClickListener(this);

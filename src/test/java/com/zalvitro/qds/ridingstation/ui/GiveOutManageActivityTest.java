@@ -33,4 +33,18 @@ public class GiveOutManageActivityTest extends AppTestCase {
         assertEquals("发放成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", server.orders.get(2).get("state").getAsString());
     }
+
+    @Test
+    public void typingTwoDigitsBeforeTheFirstAnswerListsEachOrderOnce() throws Exception {
+        loginRegistered();
+        GiveOutManageActivity screen = start(GiveOutManageActivity.class, null);
+        RecyclerView list = screen.findViewById(R.id.give_out_list);
+        assertTrue(settle(() -> list.getAdapter().getItemCount() == 3));
+
+        EditText filter = screen.findViewById(R.id.edit_mobile_code);
+        filter.setText("139");
+        filter.append("0");  // both requests match the same three orders
+        settle();
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
 }

@@ -10,6 +10,7 @@ import com.zalvitro.qds.ridingstation.R;
 import com.zalvitro.qds.ridingstation.bean.BatteryStateBean;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Iterator;
 
@@ -37,5 +38,26 @@ public class GiveOutMobileDetailActivityTest extends AppTestCase {
         Iterator<String> uploaded = server.uploads.keySet().iterator();
         assertEquals("upload/" + uploaded.next() + ",upload/" + uploaded.next(), order.get("opImgs").getAsString());
         assertEquals("1", order.get("state").getAsString());
+    }
+
+    @Test
+    public void waitsForBothPhotosAndKeepsTwoCameraShotsApart() throws Exception {
+        loginRegistered();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        JsonObject order = server.orders.get(2);
+        GiveOutMobileDetailActivity screen = start(GiveOutMobileDetailActivity.class, new Intent(app, GiveOutMobileDetailActivity.class)
+                .putExtra("BatteryStateBean", new Gson().fromJson(order, BatteryStateBean.ModuleBean.class)));
+
+        screen.findViewById(R.id.sure_give_out).performClick();
+        assertEquals("请先上传两张照片~", ShadowToast.getTextOfLatestToast());
+        Gestures.photo(screen, R.id.user_photo, true);
+        assertTrue(settle(() -> server.uploads.size() == 1));
+        Gestures.photo(screen, R.id.user_photo_mobilecode, true);
+        assertTrue(settle(() -> server.uploads.size() == 2));
+        screen.findViewById(R.id.sure_give_out).performClick();
+        assertTrue(settle(screen::isFinishing));
+
+        Iterator<String> uploaded = server.uploads.keySet().iterator();
+        assertEquals("upload/" + uploaded.next() + ",upload/" + uploaded.next(), order.get("opImgs").getAsString());
     }
 }

@@ -4,16 +4,22 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 import com.zalvitro.qds.ridingstation.AppTestCase;
 import com.zalvitro.qds.ridingstation.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,5 +59,50 @@ public class MobileManageActivityTest extends AppTestCase {
         Gestures.pull(screen.findViewById(R.id.re_refresh), true);
         assertTrue(settle(() -> texts(content).contains("车牌号:苏A00005")));
         assertEquals(3, ((RecyclerView) screen.findViewById(R.id.wait_out_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void reloadingOrRefreshingTheFirstTabKeepsItsRowsToTapAndLeave() throws Exception {
+        post("site/info/v3.3/authSApi/vehicle/add", loginRegistered(), "vehicleNo", "F101", "version", "1");
+        ActivityController<MobileManageActivity> controller = Robolectric.buildActivity(MobileManageActivity.class).setup();
+        MobileManageActivity screen = controller.get();
+        RecyclerView list = screen.findViewById(R.id.wait_out_list);
+        assertTrue(settle(() -> list.getAdapter().getItemCount() == 1));
+
+        synchronized (server) {  // the server answers nothing meanwhile
+            controller.pause().resume();  // back from another screen: the list reloads
+            list.getChildAt(0).findViewById(R.id.binding_emobile_code).performClick();
+            assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+            shadowOf(app).getLatestPopupWindow().dismiss();
+            Gestures.pull(screen.findViewById(R.id.re_refresh), true);
+            screen.findViewById(R.id.tv_wait_rent_out).performClick();  // within the refresh's second
+            shadowOf(getMainLooper()).idle();
+        }
+        settle();  // the reload's answer and the refresh come after the first tab's views are gone
+    }
+
+    @Test
+    public void rentOutTabSurvivesRecreationAndKeepsItsRowsWhileRefreshing() throws Exception {
+        post("site/info/v3.3/authSApi/vehicle/add", loginRegistered(), "vehicleNo", "F101", "version", "1");
+        server.stations.get(MOBILE).vehicles.get(0).addProperty("plateNo", "苏A00001");
+        ActivityController<MobileManageActivity> controller = Robolectric.buildActivity(MobileManageActivity.class).setup();
+        controller.get().findViewById(R.id.tv_wait_rent_out).performClick();
+        assertTrue(settle(() -> texts(controller.get().findViewById(R.id.content)).contains("车牌号:苏A00001")));
+
+        controller.recreate();
+        MobileManageActivity screen = controller.get();
+        RecyclerView list = screen.findViewById(R.id.wait_out_list);
+        assertTrue(settle(() -> list.getAdapter().getItemCount() == 1));
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().size());
+        assertTrue(((RadioButton) screen.findViewById(R.id.tv_wait_rent_out)).isChecked());
+
+        synchronized (server) {  // the server answers nothing meanwhile
+            Gestures.pull(screen.findViewById(R.id.re_refresh), true);
+            shadowOf(getMainLooper()).idleFor(1, TimeUnit.SECONDS);  // the refresh is sent
+            assertNotNull(Gestures.row(list, 0));
+            Gestures.pull(screen.findViewById(R.id.re_refresh), true);
+            controller.pause().stop().destroy();  // leaving with an answer and a refresh pending
+        }
+        settle();
     }
 }

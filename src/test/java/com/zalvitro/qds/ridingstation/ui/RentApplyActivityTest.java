@@ -7,9 +7,16 @@ import com.zalvitro.qds.ridingstation.AppTestCase;
 import com.zalvitro.qds.ridingstation.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.concurrent.TimeUnit;
+
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class RentApplyActivityTest extends AppTestCase {
 
@@ -36,5 +43,28 @@ public class RentApplyActivityTest extends AppTestCase {
         assertTrue(settle(() -> vehicles.getAdapter().getItemCount() == 1));
         assertEquals("用户：13900000005", texts(Gestures.row(vehicles, 0)).split("\n")[0]);
         assertTrue(texts(Gestures.row(vehicles, 0)).contains("车牌号：苏A10005"));
+    }
+
+    @Test
+    public void vehicleTabSurvivesRecreationAndKeepsItsRowsWhileRefreshing() throws Exception {
+        loginRegistered();
+        ActivityController<RentApplyActivity> controller = Robolectric.buildActivity(RentApplyActivity.class).setup();
+        controller.get().findViewById(R.id.tv_mobile).performClick();
+        assertTrue(settle(() -> controller.get().findViewById(R.id.mobile_list) != null));
+
+        controller.recreate();
+        RentApplyActivity screen = controller.get();
+        RecyclerView vehicles = screen.findViewById(R.id.mobile_list);
+        assertTrue(settle(() -> vehicles.getAdapter().getItemCount() == 1));
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().size());
+
+        synchronized (server) {  // the server answers nothing meanwhile
+            Gestures.pull(screen.findViewById(R.id.re_refresh), true);
+            shadowOf(getMainLooper()).idleFor(1, TimeUnit.SECONDS);  // the refresh is sent
+            assertNotNull(Gestures.row(vehicles, 0));
+            Gestures.pull(screen.findViewById(R.id.re_refresh), false);
+            controller.pause().stop().destroy();  // leaving with an answer and a load-more pending
+        }
+        settle();
     }
 }

@@ -33,8 +33,8 @@ import java.util.List;
 
 /**
  * Pages through the vehicle list 20 rows at a time for a single state filter. The ValidFragment
- * lint check is suppressed because that filter comes through a constructor argument, not an
- * arguments bundle.
+ * lint check is suppressed because that filter comes through a constructor argument, which keeps
+ * it in the arguments bundle for an instance that the system restores.
  */
 @SuppressLint("ValidFragment")
 public class WaitRentOutFragment extends BaseFragment {
@@ -59,8 +59,14 @@ public class WaitRentOutFragment extends BaseFragment {
     private int rows = 20;
     private int fragmentType;
 
+    public WaitRentOutFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public WaitRentOutFragment(int fragmentType) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("fragmentType", fragmentType);
+        setArguments(arguments);
         this.fragmentType = fragmentType;
         // The same constructor value is both stored as fragmentType and sent to the server as the
         // state filter.
@@ -70,6 +76,8 @@ public class WaitRentOutFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // An instance that the system restores comes through the no-argument constructor.
+        state = fragmentType = getArguments().getInt("fragmentType");
         view = inflater.inflate(R.layout.fragment_wait_rent_out, container, false);
         unbinder = ButterKnife.bind(this, view);
         waitRentOutListAdapter = new WaitRentOutListAdapter(activity, mList);
@@ -83,6 +91,7 @@ public class WaitRentOutFragment extends BaseFragment {
                 reRefresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (reRefresh == null) return;  // the view is gone
                         page = 1;
                         initData();
                         reRefresh.finishRefresh();
@@ -96,6 +105,7 @@ public class WaitRentOutFragment extends BaseFragment {
                 reRefresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (reRefresh == null) return;  // the view is gone
                         // For example, after the first load, one load-more sets page to 2, which
                         // asks for rows 21 to 40.
                         page = page + 1;
@@ -110,10 +120,6 @@ public class WaitRentOutFragment extends BaseFragment {
     }
 
     private void initData() {
-        // The list is cleared when the request is sent, but the adapter is only told in onSuccess.
-        if (page == 1) {
-            mList.clear();
-        }
         String url = (new RequestPath()).vehicleList;
         PostRequest postRequest = OkGo.post(url).tag(this);
         postRequest.headers("stoken", CacheLoginUtil.getToken())
@@ -130,8 +136,11 @@ public class WaitRentOutFragment extends BaseFragment {
                             EMobileListBean eMobileListBean = gson.fromJson(body, EMobileListBean.class);
                             if (eMobileListBean.isSuccess()) {
                                 LogUtils.e("lmq", "onSuccess:code == " + code + ";body == " + body);
-                                // nodata shows only when the first page comes back empty. An empty
-                                // later page appends nothing and hides nodata.
+                                // A first page replaces the list. nodata shows only when it comes
+                                // back empty. An empty later page appends nothing and hides nodata.
+                                if (page == 1) {
+                                    mList.clear();
+                                }
                                 if (page == 1 && eMobileListBean.getModule().size() == 0){
                                     nodata.setVisibility(View.VISIBLE);
                                 }else{
@@ -156,6 +165,7 @@ public class WaitRentOutFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         // Calling onDestroyView again without rebinding would throw from the unbinder.
         unbinder.unbind();
     }

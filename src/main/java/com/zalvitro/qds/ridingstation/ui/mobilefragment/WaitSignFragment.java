@@ -92,6 +92,7 @@ public class WaitSignFragment extends BaseFragment {
                 reRefresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (reRefresh == null) return;  // the view is gone
                         page = 1;
                         initData();
                         reRefresh.finishRefresh();
@@ -105,6 +106,7 @@ public class WaitSignFragment extends BaseFragment {
                 reRefresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (reRefresh == null) return;  // the view is gone
                         page = page + 1;
                         initData();
                         reRefresh.finishRefreshLoadMore();
@@ -224,9 +226,6 @@ public class WaitSignFragment extends BaseFragment {
     }
 
     private void initData() {
-        if (page == 1) {
-            mList.clear();
-        }
         String url = (new RequestPath()).vehicleList;
         PostRequest postRequest = OkGo.post(url).tag(this);
         postRequest.headers("stoken", CacheLoginUtil.getToken())
@@ -242,6 +241,10 @@ public class WaitSignFragment extends BaseFragment {
                             LogUtils.e("lmq", "onSuccess:code == " + code + ";body == " + body);
                             EMobileListBean eMobileListBean = gson.fromJson(body, EMobileListBean.class);
                             if (eMobileListBean.isSuccess()) {
+                                // A first page replaces the list.
+                                if (page == 1) {
+                                    mList.clear();
+                                }
                                 // When the first page is empty, addButton opens
                                 // AddBatteryActivity. The extra value selects the vehicle-adding
                                 // mode, and the listener is set again on every empty load.
@@ -289,6 +292,7 @@ public class WaitSignFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 }

@@ -42,7 +42,7 @@ public class RentApplyMobileFragment extends BaseFragment {
     LinearLayout nodata;
     Unbinder unbinder;
     /**
-     * This is the next page to request, starting at 1. initData clears mList only for page 1, so a
+     * This is the next page to request, starting at 1. Only page 1's answer replaces mList, so a
      * reload from the top must reset it first.
      */
     private int page = 1;
@@ -68,6 +68,7 @@ public class RentApplyMobileFragment extends BaseFragment {
                 reRefresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (reRefresh == null) return;  // the view is gone
                         page = 1;
                         initData();
                         reRefresh.finishRefresh();
@@ -81,6 +82,7 @@ public class RentApplyMobileFragment extends BaseFragment {
                 reRefresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (reRefresh == null) return;  // the view is gone
                         // Load-more requests the following page and appends its rows.
                         page = page + 1;
                         initData();
@@ -97,14 +99,11 @@ public class RentApplyMobileFragment extends BaseFragment {
     }
 
     /**
-     * Posts one page request. Page 1 empties mList before sending, so earlier rows disappear even
-     * if the call fails.
+     * Posts one page request. Page 1's answer empties mList before its rows are added, so earlier
+     * rows stay if the call fails.
      */
     private void initData() {
 
-        if (page == 1){
-            mList.clear();
-        }
         String url = new RequestPath().getRentManageList;
 
         // The request is tagged with this fragment so OkGo can cancel it by tag.
@@ -126,6 +125,9 @@ public class RentApplyMobileFragment extends BaseFragment {
                             RentManagerBean batteryStateBean = gson.fromJson(body, RentManagerBean.class);
 
                             if (batteryStateBean.isSuccess()) {
+                                if (page == 1){
+                                    mList.clear();
+                                }
                                 // Only an empty first page shows the empty view. An empty later
                                 // page leaves the list as it is.
                                 if (page == 1 && batteryStateBean.getModule().size() == 0){
@@ -156,6 +158,7 @@ public class RentApplyMobileFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         // This sets the bound views to null, and calling it again throws.
         unbinder.unbind();
     }
