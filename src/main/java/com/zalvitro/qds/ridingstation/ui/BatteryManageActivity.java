@@ -68,10 +68,12 @@ public class BatteryManageActivity extends BaseFragmentActivity implements View.
         tvService.setOnClickListener(this);
         tvBreakDown.setOnClickListener(this);
         fragmentManager = getSupportFragmentManager();
-        // The first tab's fragment is added here. Later tab clicks use replace, so only one
-        // fragment is in the content frame at a time.
+        // The first tab's fragment is put in with replace, as later tab clicks do, so only one
+        // fragment is in the content frame at a time, also after a rotation. The tab bar saves no
+        // state, so it too starts on the first tab.
+        radioButton.setSaveFromParentEnabled(false);
         bWaitRentOutFragment = new BWaitRentOutFragment(0);
-        fragmentManager.beginTransaction().add(R.id.content, bWaitRentOutFragment).commit();
+        fragmentManager.beginTransaction().replace(R.id.content, bWaitRentOutFragment).commit();
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

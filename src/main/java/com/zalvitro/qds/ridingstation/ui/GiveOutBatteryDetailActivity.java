@@ -50,6 +50,7 @@ import com.zalvitro.qds.ridingstation.widget.ActionSheetDialog;
 import id.zelory.compressor.Compressor;
 
 import java.io.File;
+import java.io.InputStream;
 
 /**
  * Detail screen for handing out or taking back one battery. It shows the order passed in the
@@ -303,10 +304,10 @@ public class GiveOutBatteryDetailActivity extends BaseActivity implements View.O
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions, @NonNull int[] grantResults) {
         // The codes mirror showDialog. Each request asks for one permission, so only the first
-        // result is read.
+        // result is read; an interrupted request reports none and counts as refused.
         switch (requestCode) {
             case 1:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     int checkCallWritePermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (checkCallWritePermission != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
@@ -318,14 +319,14 @@ public class GiveOutBatteryDetailActivity extends BaseActivity implements View.O
                 }
                 break;
             case 2:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openAlbum();
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.storage_permission), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 3:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     takePicture();
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.storage_permission), Toast.LENGTH_SHORT).show();
@@ -339,8 +340,8 @@ public class GiveOutBatteryDetailActivity extends BaseActivity implements View.O
 
     /**
      * Uploads the file as the multipart "file" field. On success it deletes the local copy and
-     * keeps the server file name. Failures and exceptions are only shown or logged, so uploadImv1
-     * keeps its earlier value.
+     * keeps the server file name. Failures and exceptions are shown, and uploadImv1 keeps its
+     * earlier value.
      */
     private void iniImageUrl( String filePath) {
         final String url = new RequestPath().fileUpload;
@@ -371,6 +372,7 @@ public class GiveOutBatteryDetailActivity extends BaseActivity implements View.O
                         } catch (Exception e) {
                             e.printStackTrace();
                             LogUtils.e("exception", e.getMessage());
+                            ToastViewUtil.showErrorMsg(activity, "合照上传失败，请重新上传~");
                         }
                     }
                 });
@@ -411,10 +413,12 @@ public class GiveOutBatteryDetailActivity extends BaseActivity implements View.O
                             iniImageUrl(takephoto);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastViewUtil.showErrorMsg(activity, "合照处理失败，请重新拍照~");
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastViewUtil.showErrorMsg(activity, "合照处理失败，请重新拍照~");
                 }
 
 
@@ -423,8 +427,8 @@ public class GiveOutBatteryDetailActivity extends BaseActivity implements View.O
                 // saved to a file, compressed, then shown and uploaded.
                 Uri uri = data.getData();
                 ContentResolver cr = this.getContentResolver();
-                try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
+                try (InputStream in = cr.openInputStream(uri)) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
                     File file = ImageUtil.saveBitmap(bitmap);
                     // Recycled only after saveBitmap has written the pixels; the bitmap must not
                     // be used past this line.
@@ -435,6 +439,7 @@ public class GiveOutBatteryDetailActivity extends BaseActivity implements View.O
                     iniImageUrl(takepicture);
                 } catch (Exception e) {
                     LogUtils.e("Exception", e.getMessage());
+                    ToastViewUtil.showErrorMsg(activity, "合照处理失败，请重新选择~");
                 }
 
 

@@ -56,4 +56,12 @@ public class GiveOutBatteryDetailActivityTest extends AppTestCase {
         assertEquals("请先上传合照~", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());  // no "加载中..." dialog: nothing was sent
     }
+
+    @Test
+    public void takesAnInterruptedPermissionRequestAsARefusal() throws Exception {
+        loginRegistered();
+        GiveOutBatteryDetailActivity screen = open(server.orders.get(0));
+        screen.onRequestPermissionsResult(1, new String[0], new int[0]);  // as the system reports it
+        assertEquals(app.getString(R.string.camera_permission), ShadowToast.getTextOfLatestToast());
+    }
 }

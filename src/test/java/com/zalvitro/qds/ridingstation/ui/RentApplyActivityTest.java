@@ -8,8 +8,12 @@ import com.zalvitro.qds.ridingstation.R;
 
 import org.junit.Test;
 
+import java.util.concurrent.TimeUnit;
+
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class RentApplyActivityTest extends AppTestCase {
 
@@ -36,5 +40,44 @@ public class RentApplyActivityTest extends AppTestCase {
         assertTrue(settle(() -> vehicles.getAdapter().getItemCount() == 1));
         assertEquals("用户：13900000005", texts(Gestures.row(vehicles, 0)).split("\n")[0]);
         assertTrue(texts(Gestures.row(vehicles, 0)).contains("车牌号：苏A10005"));
+    }
+
+    @Test
+    public void keepsItsRowsWhileARefreshIsPending() throws Exception {
+        loginRegistered();
+        for (int i = 10; i < 29; i++) {
+            JsonObject order = server.orders.get(3).deepCopy();
+            order.addProperty("orderId", 200 + i);
+            server.orders.add(order);
+        }
+        RentApplyActivity screen = start(RentApplyActivity.class, null);
+        RecyclerView batteries = screen.findViewById(R.id.battery_list);
+        assertTrue(settle(() -> batteries.getAdapter().getItemCount() == 20));
+        synchronized (server) {  // the server answers only after the user has scrolled on
+            Gestures.pull(screen.findViewById(R.id.re_refresh), true);
+            shadowOf(getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+            batteries.scrollBy(0, 3000);
+            assertEquals(20, batteries.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void leavingWhileTheListOrARefreshIsPendingIsQuiet() throws Exception {
+        loginRegistered();
+        RentApplyActivity screen;
+        synchronized (server) {  // the battery records are answered after the user has left them
+            screen = start(RentApplyActivity.class, null);
+            screen.findViewById(R.id.tv_mobile).performClick();
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue(settle(() -> screen.findViewById(R.id.mobile_list) != null
+                && ((RecyclerView) screen.findViewById(R.id.mobile_list)).getAdapter().getItemCount() == 1));
+        screen.findViewById(R.id.tv_battery).performClick();
+        assertTrue(settle(() -> screen.findViewById(R.id.battery_list) != null
+                && ((RecyclerView) screen.findViewById(R.id.battery_list)).getAdapter().getItemCount() == 2));
+        Gestures.pull(screen.findViewById(R.id.re_refresh), true);
+        screen.findViewById(R.id.tv_mobile).performClick();
+        shadowOf(getMainLooper()).idleFor(1, TimeUnit.SECONDS);  // the refresh's delay runs out
+        assertTrue(settle(() -> ((RecyclerView) screen.findViewById(R.id.mobile_list)).getAdapter().getItemCount() == 1));
     }
 }

@@ -87,11 +87,13 @@ public class BWaitRentOutFragment extends BaseFragment {
         reRefresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(final MaterialRefreshLayout materialRefreshLayout) {
-                // Both refresh and load-more wait 1000 ms before requesting. The indicator is
-                // finished right after the request is sent, not when the response arrives.
+                // Both refresh and load-more wait 1000 ms before requesting, and do nothing if the
+                // view is gone by then. The indicator is finished right after the request is sent,
+                // not when the response arrives.
                 reRefresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (reRefresh == null) return;
                         page = 1;
                         initData();
                         //刷新结束
@@ -106,6 +108,7 @@ public class BWaitRentOutFragment extends BaseFragment {
                 reRefresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (reRefresh == null) return;
                         // Load-more moves to the next page before requesting.
                         page += 1;
                         initData();
@@ -132,10 +135,6 @@ public class BWaitRentOutFragment extends BaseFragment {
 
     private void initData() {
 
-        // Page 1 empties the shared list before sending. Later pages keep the rows already loaded.
-        if (page == 1) {
-            mList.clear();
-        }
         String url = new RequestPath().batteryList;
         PostRequest request = OkGo.post(url)
                 .tag(this)
@@ -155,6 +154,7 @@ public class BWaitRentOutFragment extends BaseFragment {
                         // An empty first page shows the no-data view. An empty later page appends
                         // nothing and hides that view.
                         if (page == 1 && (batterListBean.getModule().size() == 0)) {
+                            mList.clear();
                             if (fragmentType == 0){
                                 addButton.setVisibility(View.VISIBLE);
                                 // The listener is set again on each empty reload. It opens
@@ -172,6 +172,9 @@ public class BWaitRentOutFragment extends BaseFragment {
                             }
                             nodata.setVisibility(View.VISIBLE);
                         } else {
+                            if (page == 1) {
+                                mList.clear();
+                            }
                             mList.addAll(batterListBean.getModule());
                             nodata.setVisibility(View.GONE);
                         }
@@ -195,6 +198,8 @@ public class BWaitRentOutFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Pending list requests report nothing once the view is gone.
+        OkGo.getInstance().cancelTag(this);
         // Releases the view bindings. The bound fields stay null until the next onCreateView.
         unbinder.unbind();
     }

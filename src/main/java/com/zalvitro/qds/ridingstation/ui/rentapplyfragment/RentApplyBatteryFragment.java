@@ -43,8 +43,8 @@ public class RentApplyBatteryFragment extends BaseFragment {
     LinearLayout nodata;
     Unbinder unbinder;
     /**
-     * This is the next page to request, starting at 1. initData clears mList only when this is 1,
-     * so it must be reset to 1 before reloading from the top.
+     * This is the next page to request, starting at 1. A page-1 answer replaces mList, so it must be
+     * reset to 1 before reloading from the top.
      */
     private int page = 1;
     private int rows = 20;
@@ -63,12 +63,13 @@ public class RentApplyBatteryFragment extends BaseFragment {
         reRefresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(final MaterialRefreshLayout materialRefreshLayout) {
-                // After 1000 ms on the main thread, page is reset before initData, so the response
-                // replaces the rows instead of appending. finishRefresh runs right after the
-                // request is queued, not when it answers.
+                // After 1000 ms on the main thread (nothing, if the view is gone by then), page is
+                // reset before initData, so the response replaces the rows instead of appending.
+                // finishRefresh runs right after the request is queued, not when it answers.
                 reRefresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (reRefresh == null) return;
                         page = 1;
                         initData();
                         reRefresh.finishRefresh();
@@ -82,6 +83,7 @@ public class RentApplyBatteryFragment extends BaseFragment {
                 reRefresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (reRefresh == null) return;
                         // Each load-more asks for the following page, and its rows are appended to
                         // mList.
                         page = page + 1;
@@ -100,14 +102,11 @@ public class RentApplyBatteryFragment extends BaseFragment {
     }
 
     /**
-     * Posts one page request. For page 1, mList is cleared before the request is sent, so old rows
-     * are gone even if the call fails.
+     * Posts one page request. A successful page-1 answer replaces the rows in mList; if the call
+     * fails, the old rows stay.
      */
     private void initData() {
 
-        if (page == 1){
-            mList.clear();
-        }
         String url = new RequestPath().getRentManageList;
 
         // tag(this) marks the request with this fragment, so OkGo can cancel it by tag.
@@ -134,9 +133,13 @@ public class RentApplyBatteryFragment extends BaseFragment {
                                 // An empty first page shows the empty view. An empty later page
                                 // adds nothing and keeps the list shown.
                                 if (page == 1 && batteryStateBean.getModule().size() == 0){
+                                    mList.clear();
                                     nodata.setVisibility(View.VISIBLE);
                                 }else {
                                     nodata.setVisibility(View.GONE);
+                                    if (page == 1){
+                                        mList.clear();
+                                    }
                                     mList.addAll(batteryStateBean.getModule());
                                 }
                                 rentApplyMobileListAdapter.notifyDataSetChanged();
@@ -162,6 +165,8 @@ public class RentApplyBatteryFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A pending page request reports nothing once the view is gone.
+        OkGo.getInstance().cancelTag(this);
         // This clears the bound view fields, and a second unbind throws.
         unbinder.unbind();
     }
