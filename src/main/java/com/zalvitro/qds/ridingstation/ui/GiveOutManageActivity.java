@@ -28,7 +28,6 @@ import com.zalvitro.qds.ridingstation.cache.CacheLoginUtil;
 import com.zalvitro.qds.ridingstation.callback.BlankCallBack;
 import com.zalvitro.qds.ridingstation.networkApi.RequestPath;
 import com.zalvitro.qds.ridingstation.utils.LogUtils;
-import com.zalvitro.qds.ridingstation.utils.StringUtils;
 import com.zalvitro.qds.ridingstation.utils.ToastViewUtil;
 
 import java.util.ArrayList;
@@ -108,10 +107,9 @@ public class GiveOutManageActivity extends BaseActivity {
                             LogUtils.e("lmq", "onSuccess:code == " + code + ";body == " + body);
                             BatteryStateBean batteryStateBean = gson.fromJson(body, BatteryStateBean.class);
                             if (batteryStateBean.isSuccess()) {
-                                // A first page replaces the list. With a mobile filter set, every
-                                // answer replaces it, including load-more, so only the newest page
-                                // stays listed.
-                                if (page == 1 || StringUtils.isNotEmpty(userMobile)) {
+                                // A first page replaces the list; a load-more adds to it, with or
+                                // without a mobile filter.
+                                if (page == 1) {
                                     mList.clear();
                                 }
                                 // The empty view shows only for an empty first page. An empty

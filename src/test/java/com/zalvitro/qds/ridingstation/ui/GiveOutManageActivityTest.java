@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.zalvitro.qds.ridingstation.AppTestCase;
 import com.zalvitro.qds.ridingstation.R;
 
@@ -35,16 +36,24 @@ public class GiveOutManageActivityTest extends AppTestCase {
     }
 
     @Test
-    public void typingTwoDigitsBeforeTheFirstAnswerListsEachOrderOnce() throws Exception {
+    public void typingTwoDigitsBeforeTheFirstAnswerListsEachOrderOnceAndLoadsMore() throws Exception {
         loginRegistered();
+        for (int i = 0; i < 19; i++) {  // 22 waiting orders
+            JsonObject order = server.orders.get(2).deepCopy();
+            order.addProperty("orderId", 300 + i);
+            server.orders.add(order);
+        }
         GiveOutManageActivity screen = start(GiveOutManageActivity.class, null);
         RecyclerView list = screen.findViewById(R.id.give_out_list);
-        assertTrue(settle(() -> list.getAdapter().getItemCount() == 3));
+        assertTrue(settle(() -> list.getAdapter().getItemCount() == 20));
 
         EditText filter = screen.findViewById(R.id.edit_mobile_code);
         filter.setText("139");
-        filter.append("0");  // both requests match the same three orders
+        filter.append("0");  // both requests match the same 22 orders
         settle();
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        Gestures.pull(screen.findViewById(R.id.re_refresh), false);  // load-more with the filter set
+        assertTrue(settle(() -> list.getAdapter().getItemCount() == 22));
     }
 }

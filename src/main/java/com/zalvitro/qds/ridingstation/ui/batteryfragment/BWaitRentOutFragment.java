@@ -151,10 +151,12 @@ public class BWaitRentOutFragment extends BaseFragment {
                     LogUtils.e("lmq", "onSuccess:code == " + code + ";body == " + body);
                     BatterListBean batterListBean = gson.fromJson(body, BatterListBean.class);
                     if (batterListBean.isSuccess()) {
+                        if (page == 1) {
+                            mList.clear();
+                        }
                         // An empty first page shows the no-data view. An empty later page appends
                         // nothing and hides that view.
                         if (page == 1 && (batterListBean.getModule().size() == 0)) {
-                            mList.clear();
                             if (fragmentType == 0){
                                 addButton.setVisibility(View.VISIBLE);
                                 // The listener is set again on each empty reload. It opens
@@ -172,9 +174,6 @@ public class BWaitRentOutFragment extends BaseFragment {
                             }
                             nodata.setVisibility(View.VISIBLE);
                         } else {
-                            if (page == 1) {
-                                mList.clear();
-                            }
                             mList.addAll(batterListBean.getModule());
                             nodata.setVisibility(View.GONE);
                         }

@@ -130,16 +130,15 @@ public class RentApplyBatteryFragment extends BaseFragment {
                             RentManagerBean batteryStateBean = gson.fromJson(body, RentManagerBean.class);
 
                             if (batteryStateBean.isSuccess()) {
+                                if (page == 1){
+                                    mList.clear();
+                                }
                                 // An empty first page shows the empty view. An empty later page
                                 // adds nothing and keeps the list shown.
                                 if (page == 1 && batteryStateBean.getModule().size() == 0){
-                                    mList.clear();
                                     nodata.setVisibility(View.VISIBLE);
                                 }else {
                                     nodata.setVisibility(View.GONE);
-                                    if (page == 1){
-                                        mList.clear();
-                                    }
                                     mList.addAll(batteryStateBean.getModule());
                                 }
                                 rentApplyMobileListAdapter.notifyDataSetChanged();
