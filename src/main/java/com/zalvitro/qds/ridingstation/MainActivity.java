@@ -142,8 +142,8 @@ public class MainActivity extends BaseFragmentActivity {
         updataPop.setClippingEnabled(true);
 
         // 拦截点击，避免点击弹窗内容时穿透
-        final RelativeLayout relativeLayoutback = (RelativeLayout) popupView.findViewById(R.id.relative_background);
-        RelativeLayout relativeLayout1 = (RelativeLayout) popupView.findViewById(R.id.relative_01);
+        final RelativeLayout relativeLayoutback = popupView.findViewById(R.id.relative_background);
+        RelativeLayout relativeLayout1 = popupView.findViewById(R.id.relative_01);
         relativeLayoutback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -156,9 +156,9 @@ public class MainActivity extends BaseFragmentActivity {
             }
         });
 
-        final ImageView sure = (ImageView) popupView.findViewById(R.id.sure);
-        final TextView content = (TextView) popupView.findViewById(R.id.content);
-        ImageView cancel = (ImageView) popupView.findViewById(R.id.cancel);
+        final ImageView sure = popupView.findViewById(R.id.sure);
+        final TextView content = popupView.findViewById(R.id.content);
+        ImageView cancel = popupView.findViewById(R.id.cancel);
         if (isUpdata) {
             // 强制升级
             cancel.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class MainActivity extends BaseFragmentActivity {
         currentIndex = tag;
         pager.setCurrentItem(tag, false);
 
-        radioGroup = (RadioGroup) findViewById(R.id.tab_radio_group);
+        radioGroup = findViewById(R.id.tab_radio_group);
         radioGroup.clearCheck();
         RadioButton radioButton = (RadioButton) v;
         if (currentRadioButton == null) {

@@ -77,9 +77,9 @@ public abstract class StringDialogCallback extends StringCallback {
     private void createLoadingDialog(Activity context, String msg) {
         mContext = context;
         View                  view                       = LayoutInflater.from(context).inflate(R.layout.loading_dialog, null);// 得到加载view
-        LinearLayout          layout                     = (LinearLayout) view.findViewById(R.id.dialog_view);// 加载布局
-        ImageView             spaceshipImage             = (ImageView) view.findViewById(R.id.img);
-        TextView              tipTextView                = (TextView) view.findViewById(R.id.tipTextView);// 提示文字
+        LinearLayout          layout                     = view.findViewById(R.id.dialog_view);// 加载布局
+        ImageView             spaceshipImage             = view.findViewById(R.id.img);
+        TextView              tipTextView                = view.findViewById(R.id.tipTextView);// 提示文字
         // 加载动画
         Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(context, R.anim.load_animation);
         // 使用ImageView显示动画

@@ -156,11 +156,11 @@ public class GiveOutBatteryDetailActivity extends BaseActivity implements View.O
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setClippingEnabled(true);
-        RelativeLayout relativeLayoutback= (RelativeLayout) popupView.findViewById(R.id.relative_background);
-        RelativeLayout relativeLayout1= (RelativeLayout) popupView.findViewById(R.id.relative_01);
-        ImageView sure= (ImageView) popupView.findViewById(R.id.back);
-        ImageView back= (ImageView) popupView.findViewById(R.id.sure);
-        TextView titlepop= (TextView) popupView.findViewById(R.id.title);
+        RelativeLayout relativeLayoutback= popupView.findViewById(R.id.relative_background);
+        RelativeLayout relativeLayout1= popupView.findViewById(R.id.relative_01);
+        ImageView sure= popupView.findViewById(R.id.back);
+        ImageView back= popupView.findViewById(R.id.sure);
+        TextView titlepop= popupView.findViewById(R.id.title);
        if(title.equals("归还管理")){
            titlepop.setText("归还成功");
        }else {

@@ -369,8 +369,8 @@ public class QRCode2Activity extends BaseActivity implements View.OnClickListene
         errorPop.setBackgroundDrawable(new ColorDrawable(0));
         errorPop.setOutsideTouchable(true);
         errorPop.setClippingEnabled(true);
-        RelativeLayout relativeLayoutback = (RelativeLayout) popupView.findViewById(R.id.relative_background);
-        RelativeLayout relativeLayout1 = (RelativeLayout) popupView.findViewById(R.id.relative_01);
+        RelativeLayout relativeLayoutback = popupView.findViewById(R.id.relative_background);
+        RelativeLayout relativeLayout1 = popupView.findViewById(R.id.relative_01);
         relativeLayoutback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -384,7 +384,7 @@ public class QRCode2Activity extends BaseActivity implements View.OnClickListene
             }
         });
 
-        TextView sure = (TextView) popupView.findViewById(R.id.sure);
+        TextView sure = popupView.findViewById(R.id.sure);
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -404,8 +404,8 @@ public class QRCode2Activity extends BaseActivity implements View.OnClickListene
         error02Pop.setBackgroundDrawable(new ColorDrawable(0));
         error02Pop.setOutsideTouchable(true);
         error02Pop.setClippingEnabled(true);
-        RelativeLayout relativeLayoutback = (RelativeLayout) popupView.findViewById(R.id.relative_background);
-        RelativeLayout relativeLayout1 = (RelativeLayout) popupView.findViewById(R.id.relative_01);
+        RelativeLayout relativeLayoutback = popupView.findViewById(R.id.relative_background);
+        RelativeLayout relativeLayout1 = popupView.findViewById(R.id.relative_01);
         relativeLayoutback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -419,7 +419,7 @@ public class QRCode2Activity extends BaseActivity implements View.OnClickListene
             }
         });
 
-        ImageView sure = (ImageView) popupView.findViewById(R.id.sure);
+        ImageView sure = popupView.findViewById(R.id.sure);
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

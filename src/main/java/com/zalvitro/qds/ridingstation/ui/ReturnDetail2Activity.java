@@ -205,8 +205,8 @@ public class ReturnDetail2Activity extends BaseActivity implements View.OnLayout
 
         error02Pop.setOutsideTouchable(true);
         error02Pop.setClippingEnabled(true);
-        RelativeLayout relativeLayoutback = (RelativeLayout) popupView.findViewById(R.id.relative_background);
-        RelativeLayout relativeLayout1 = (RelativeLayout) popupView.findViewById(R.id.relative_01);
+        RelativeLayout relativeLayoutback = popupView.findViewById(R.id.relative_background);
+        RelativeLayout relativeLayout1 = popupView.findViewById(R.id.relative_01);
         // These empty handlers consume taps on the backdrop and the content area, so only sure and
         // cancel act.
         relativeLayoutback.setOnClickListener(new View.OnClickListener() {
@@ -220,7 +220,7 @@ public class ReturnDetail2Activity extends BaseActivity implements View.OnLayout
 
             }
         });
-        ImageView sure = (ImageView) popupView.findViewById(R.id.sure);
+        ImageView sure = popupView.findViewById(R.id.sure);
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -229,7 +229,7 @@ public class ReturnDetail2Activity extends BaseActivity implements View.OnLayout
                 initSureReturn(stringList, noStringList);
             }
         });
-        ImageView cancel = (ImageView) popupView.findViewById(R.id.cancel);
+        ImageView cancel = popupView.findViewById(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -66,7 +66,7 @@ public class ToastView {
     if(view!=null){
       view.setBackgroundColor(Color.TRANSPARENT);//背景色透明
       //view不为空就获取view的message，就可以设置背景色和前景色
-      TextView message=(TextView) view.findViewById(android.R.id.message);//android.R.id.message
+      TextView message=view.findViewById(android.R.id.message);//android.R.id.message
       message.setBackgroundColor(backgroundColor);
       message.setTextColor(messageColor);
     }
@@ -85,7 +85,7 @@ public class ToastView {
     if(view!=null){
       view.setBackgroundColor(Color.TRANSPARENT);//背景色透明
       //view不为空就获取view的message，就可以设置背景色和前景色
-      TextView message=(TextView) view.findViewById(android.R.id.message);//android.R.id.message
+      TextView message=view.findViewById(android.R.id.message);//android.R.id.message
       message.setBackgroundResource(background);
       message.setTextColor(messageColor);
       // Padding and margins are raw pixels. setTextSize uses sp, so 14 scales with the user's font
@@ -112,7 +112,7 @@ public class ToastView {
     if(view!=null){
       view.setBackgroundColor(Color.TRANSPARENT);//背景色透明
       //view不为空就获取view的message，就可以添加图片
-      TextView message=(TextView) view.findViewById(android.R.id.message);
+      TextView message=view.findViewById(android.R.id.message);
       Drawable drawableLeft=mContext.getResources().getDrawable(drawableId);
       // The icon keeps its intrinsic size and sits 25 px from the text.
       message.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null);

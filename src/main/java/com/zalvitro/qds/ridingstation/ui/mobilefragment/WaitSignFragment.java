@@ -130,12 +130,12 @@ public class WaitSignFragment extends BaseFragment {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setClippingEnabled(true);
-        RelativeLayout relativeLayoutback = (RelativeLayout) popupView.findViewById(R.id.relative_background);
-        RelativeLayout relativeLayout1 = (RelativeLayout) popupView.findViewById(R.id.relative_01);
-        ImageView back = (ImageView) popupView.findViewById(R.id.back);
-        TextView sure = (TextView) popupView.findViewById(R.id.sure);
-        ImageView clearCode = (ImageView) popupView.findViewById(R.id.clear_code);
-        final EditText editCode = (EditText) popupView.findViewById(R.id.edit_code);
+        RelativeLayout relativeLayoutback = popupView.findViewById(R.id.relative_background);
+        RelativeLayout relativeLayout1 = popupView.findViewById(R.id.relative_01);
+        ImageView back = popupView.findViewById(R.id.back);
+        TextView sure = popupView.findViewById(R.id.sure);
+        ImageView clearCode = popupView.findViewById(R.id.clear_code);
+        final EditText editCode = popupView.findViewById(R.id.edit_code);
         editCode.setHint("请输入车牌号");
         clearCode.setOnClickListener(new View.OnClickListener() {
             @Override
