@@ -158,8 +158,8 @@ public class GiveOutBatteryDetailActivity extends BaseActivity implements View.O
         popupWindow.setClippingEnabled(true);
         RelativeLayout relativeLayoutback= popupView.findViewById(R.id.relative_background);
         RelativeLayout relativeLayout1= popupView.findViewById(R.id.relative_01);
-        ImageView sure= popupView.findViewById(R.id.back);
-        ImageView back= popupView.findViewById(R.id.sure);
+        ImageView back= popupView.findViewById(R.id.back);
+        ImageView sure= popupView.findViewById(R.id.sure);
         TextView titlepop= popupView.findViewById(R.id.title);
        if(title.equals("归还管理")){
            titlepop.setText("归还成功");

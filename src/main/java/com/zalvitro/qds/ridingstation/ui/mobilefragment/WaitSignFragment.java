@@ -183,15 +183,15 @@ public class WaitSignFragment extends BaseFragment {
     }
 
     /**
-     * toString holds the trimmed plate number. The response is parsed as LoginBean only to read
-     * the success flag and the error message.
+     * plateNo is the trimmed plate number. The response is parsed as LoginBean only to read the
+     * success flag and the error message.
      */
-    private void initBindingCodePop(final int baseId, final String toString) {
+    private void initBindingCodePop(final int baseId, final String plateNo) {
         String url = (new RequestPath()).addvehicleCode;
         PostRequest postRequest = OkGo.post(url).tag(this);
         postRequest.headers("stoken", CacheLoginUtil.getToken());
         postRequest.params("baseId", baseId)
-                .params("plateNo", toString)
+                .params("plateNo", plateNo)
                 .execute(new StringDialogCallback(activity) {
                     @Override
                     public void onSuccess(Response<String> response) {
