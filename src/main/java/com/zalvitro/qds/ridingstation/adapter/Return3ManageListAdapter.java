@@ -98,16 +98,16 @@ public class Return3ManageListAdapter extends RecyclerView.Adapter {
         vh.linearNothing.removeAllViews();
 
         while (it.hasNext()) {
-            Map.Entry entry = it.next();
+            Map.Entry<String, Integer> entry = it.next();
             // The parent is passed with attach false so the child gets linear01's layout params;
             // addView below attaches it.
             View view = LayoutInflater.from(context).inflate(R.layout.layout_return_manage_list_list, vh.linear01, false);
             TextView text = view.findViewById(R.id.return_some_01);
             TextView text_number = view.findViewById(R.id.return_some_01_number);
 
-            text.setText((String) entry.getKey());
+            text.setText(entry.getKey());
             // The count is shown in brackets with the group unit, e.g. 3 becomes "(3组)".
-            text_number.setText("(" + ((Integer) entry.getValue()) + "组)");
+            text_number.setText("(" + entry.getValue() + "组)");
             LogUtils.d("lmq thing", text.getText().toString() + "----" + text_number.getText().toString());
             vh.linear01.addView(view);
         }

@@ -31,7 +31,7 @@ public class WaitAddSignListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_list_wait_sign2, null);
-        WaitAddSignListAdapter.ViewHolder vh = new WaitAddSignListAdapter.ViewHolder(view);
+        ViewHolder vh = new ViewHolder(view);
         return vh;
     }
 
@@ -39,7 +39,7 @@ public class WaitAddSignListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        WaitAddSignListAdapter.ViewHolder vh = (WaitAddSignListAdapter.ViewHolder) holder;
+        ViewHolder vh = (ViewHolder) holder;
         EMobileListBean.ModuleBean moduleBean = mList.get(position);
         // Values are shown with text labels and no null check; a null value shows as "null".
         vh.mobileType.setText("车架号:" + moduleBean.getVehicleNo());
@@ -79,7 +79,7 @@ public class WaitAddSignListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    WaitAddSignListAdapter.OnAddClickListener onItemAddClick;
+    OnAddClickListener onItemAddClick;
 
     /**
      * Receives the list position of the row whose add button was clicked.
@@ -88,7 +88,7 @@ public class WaitAddSignListAdapter extends RecyclerView.Adapter {
         void onItemClick(int position);
     }
 
-    public void setOnAddClickListener(WaitAddSignListAdapter.OnAddClickListener onItemAddClick) {
+    public void setOnAddClickListener(OnAddClickListener onItemAddClick) {
         this.onItemAddClick = onItemAddClick;
     }
 }

@@ -172,23 +172,23 @@ public class LoginActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 String phone = editTextMobile.getText().toString().trim();
                 if (phone.length() == 11) {
-                    if (LoginActivity.this.count == 60) {
-                        LoginActivity.this.sendMsg.setBackgroundResource(R.drawable.text_background_blue);
-                        LoginActivity.this.sendMsg.setTextColor(getResources().getColor(R.color.white));
-                        LoginActivity.this.sendMsg.setPadding(3, 3, 3, 3);
-                        LoginActivity.this.sendMsg.setText("验证码");
-                        LoginActivity.this.sendMsg.setClickable(true);
-                        LoginActivity.this.sendMsg.setEnabled(true);
+                    if (count == 60) {
+                        sendMsg.setBackgroundResource(R.drawable.text_background_blue);
+                        sendMsg.setTextColor(getResources().getColor(R.color.white));
+                        sendMsg.setPadding(3, 3, 3, 3);
+                        sendMsg.setText("验证码");
+                        sendMsg.setClickable(true);
+                        sendMsg.setEnabled(true);
                         clearMobileNumber.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (LoginActivity.this.count == 60) {
-                        LoginActivity.this.sendMsg.setBackgroundResource(R.drawable.text_background_gray);
-                        LoginActivity.this.sendMsg.setTextColor(getResources().getColor(R.color.black_99));
-                        LoginActivity.this.sendMsg.setPadding(3, 3, 3, 3);
-                        LoginActivity.this.sendMsg.setText("发送验证码");
-                        LoginActivity.this.sendMsg.setClickable(false);
-                        LoginActivity.this.sendMsg.setEnabled(false);
+                    if (count == 60) {
+                        sendMsg.setBackgroundResource(R.drawable.text_background_gray);
+                        sendMsg.setTextColor(getResources().getColor(R.color.black_99));
+                        sendMsg.setPadding(3, 3, 3, 3);
+                        sendMsg.setText("发送验证码");
+                        sendMsg.setClickable(false);
+                        sendMsg.setEnabled(false);
                         clearMobileNumber.setVisibility(View.GONE);
                     }
                 }

@@ -91,7 +91,7 @@ public class MobileManageActivity extends BaseFragmentActivity implements View.O
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MobileManageActivity.this.finish();
+                finish();
             }
         });
         centerTitle.setText(R.string.mobile_manager);

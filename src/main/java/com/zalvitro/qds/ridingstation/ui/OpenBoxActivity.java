@@ -170,7 +170,7 @@ public class OpenBoxActivity extends BaseActivity {
     public void setLoopView(List<List<String>> imgUrls) {
         if (imgUrls.size() > 0) {
             // With a single page, swiping is turned off.
-            convenientBanner.setManualPageable(imgUrls.size() == 1 ? false : true);//只有一页时不能手动翻页
+            convenientBanner.setManualPageable(imgUrls.size() != 1);//只有一页时不能手动翻页
             // Looping is off, so positions 0 and size-1 are real ends, which the arrow hiding
             // below relies on.
             convenientBanner.setCanLoop(false);//设置是否可以无限轮播
@@ -229,7 +229,6 @@ public class OpenBoxActivity extends BaseActivity {
 
         @Override
         public void UpdateUI(Context context, final int position, final List<String> data) {
-            final int conPosition = position;
             OpenDoorAdapter openDoorAdapter = new OpenDoorAdapter(activity, data);
             recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
             recyclerView.setAdapter(openDoorAdapter);
@@ -238,7 +237,7 @@ public class OpenBoxActivity extends BaseActivity {
                 public void onItemClick(int pos) {
                     // pos is the index within the page. Door number = page * 12 + pos + 1, e.g.
                     // page 1, pos 4 gives door 17.
-                    initPop("" + (conPosition * onePageSize + pos + 1));
+                    initPop("" + (position * onePageSize + pos + 1));
                 }
             });
 

@@ -40,7 +40,6 @@ import cn.simonlee.xcodescanner.view.ScannerFrameView;
 import com.google.gson.JsonSyntaxException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.zalvitro.qds.ridingstation.R;
 import com.zalvitro.qds.ridingstation.base.BaseActivity;
 import com.zalvitro.qds.ridingstation.bean.CodeMobileBean;
@@ -180,11 +179,11 @@ public class QRCode2Activity extends BaseActivity implements View.OnClickListene
                     mGraphicDecoder = new ZBarDecoder();//解码库目前有ZXingDecoder和ZBarDecoder可以切换试试效果，注意在build.gradle中引和so库
                     mGraphicDecoder.setDecodeListener(new GraphicDecoder.DecodeListener() {
                         @Override
-                        public void decodeComplete(String result, int type, int quality, int requestCode) {
+                        public void decodeComplete(String resultString, int type, int quality, int requestCode) {
                             // The decoder keeps reporting frames. Empty text and every result
                             // after the first accepted one return here, so the beep, vibration and
                             // navigation run once.
-                            if (StringUtils.isEmpty(result) || !isFrist) {
+                            if (StringUtils.isEmpty(resultString) || !isFrist) {
                                 return;
                             }
                             // This is cleared before any branch runs, so frames decoded while a
@@ -192,8 +191,7 @@ public class QRCode2Activity extends BaseActivity implements View.OnClickListene
                             // error and sets it true again, so scanning goes on.
                             isFrist = false;
                             playBeepSoundAndVibrate();
-                            String resultString = result;
-                            Log.e("Mipca", "ssss======" + resultString.toString());
+                            Log.e("Mipca", "ssss======" + resultString);
                             switch (scanType) {
                                 case 1:
                                     // Type 1 returns the raw scanned text without any format
@@ -201,7 +199,6 @@ public class QRCode2Activity extends BaseActivity implements View.OnClickListene
                                     Intent intent2 = new Intent(activity, AddBatteryActivity.class);
                                     intent2.putExtra(RESULT_CODE, resultString);
                                     setResult(RESULT_OK, intent2);
-                                    finish();
                                     finish();
                                     break;
                                 case 2:
@@ -284,34 +281,34 @@ public class QRCode2Activity extends BaseActivity implements View.OnClickListene
      */
     private void initRentMobileData(final String resultString) {
         String url = new RequestPath().codeLegal;
-        PostRequest<String> rentMobile = OkGo.<String>post(url)
+        OkGo.<String>post(url)
                 .tag(this)
                 .headers("token", CacheLoginUtil.getToken())
-                .params("code", resultString);
-        rentMobile.execute(new BlankCallBack() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                try {
-                    int code = response.code();
-                    String body = response.body();
-                    LogUtils.e("lmq", "onSuccess:code == " + code + ";body == " + body);
-                    CodeMobileBean loginBean = gson.fromJson(body, CodeMobileBean.class);
-                    if (loginBean.isSuccess()) {
-                        Intent intent = new Intent(activity, ReturnDetailActivity.class);
-                        intent.putExtra("codeNo", resultString);
-                        intent.putExtra("returnType", 2);
-                        startActivity(intent);
-                        finish();
-                    } else {
-                        initErrorPop();
-                    }
+                .params("code", resultString)
+                .execute(new BlankCallBack() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        try {
+                            int code = response.code();
+                            String body = response.body();
+                            LogUtils.e("lmq", "onSuccess:code == " + code + ";body == " + body);
+                            CodeMobileBean loginBean = gson.fromJson(body, CodeMobileBean.class);
+                            if (loginBean.isSuccess()) {
+                                Intent intent = new Intent(activity, ReturnDetailActivity.class);
+                                intent.putExtra("codeNo", resultString);
+                                intent.putExtra("returnType", 2);
+                                startActivity(intent);
+                                finish();
+                            } else {
+                                initErrorPop();
+                            }
 
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    LogUtils.e("exception", e.getMessage());
-                }
-            }
-        });
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            LogUtils.e("exception", e.getMessage());
+                        }
+                    }
+                });
     }
 
     /**
@@ -325,35 +322,35 @@ public class QRCode2Activity extends BaseActivity implements View.OnClickListene
         // gate is reopened so the user can scan again.
         if (cabintCode.startsWith("08") && cabintCode.length() == 16 && StringUtils.allNumber(cabintCode)) {
             String url = new RequestPath().boundCabinet;
-            PostRequest<String> rentMobile = OkGo.<String>post(url)
+            OkGo.<String>post(url)
                     .tag(this)
                     .headers("stoken", CacheLoginUtil.getToken())
-                    .params("cabinetBoxNo", cabintCode);
-            rentMobile.execute(new StringDialogCallback(activity) {
-                @Override
-                public void onSuccess(Response<String> response) {
-                    try {
-                        int code = response.code();
-                        String body = response.body();
-                        LogUtils.e("lmq", "onSuccess:code == " + code + ";body == " + body);
-                        LoginBean loginBean = gson.fromJson(body, LoginBean.class);
-                        // Either way the activity closes and a toast reports the server result, so
-                        // the gate is not reset here; only an unreadable answer reopens it.
-                        if (loginBean.isSuccess()) {
-                            finish();
-                            ToastViewUtil.showCorrectMsg(activity, "绑定成功~");
-                        } else {
-                            finish();
-                            ToastViewUtil.showErrorMsg(activity, loginBean.getErrorMessage());
+                    .params("cabinetBoxNo", cabintCode)
+                    .execute(new StringDialogCallback(activity) {
+                        @Override
+                        public void onSuccess(Response<String> response) {
+                            try {
+                                int code = response.code();
+                                String body = response.body();
+                                LogUtils.e("lmq", "onSuccess:code == " + code + ";body == " + body);
+                                LoginBean loginBean = gson.fromJson(body, LoginBean.class);
+                                // Either way the activity closes and a toast reports the server result, so
+                                // the gate is not reset here; only an unreadable answer reopens it.
+                                if (loginBean.isSuccess()) {
+                                    finish();
+                                    ToastViewUtil.showCorrectMsg(activity, "绑定成功~");
+                                } else {
+                                    finish();
+                                    ToastViewUtil.showErrorMsg(activity, loginBean.getErrorMessage());
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                LogUtils.e("exception", e.getMessage());
+                                ToastViewUtil.showErrorMsg(activity, "服务器问题，请稍后再试~");
+                                isFrist = true;
+                            }
                         }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        LogUtils.e("exception", e.getMessage());
-                        ToastViewUtil.showErrorMsg(activity, "服务器问题，请稍后再试~");
-                        isFrist = true;
-                    }
-                }
-            });
+                    });
         } else {
             ToastViewUtil.showErrorMsgLong(activity, "机柜编号不合法~");
             isFrist = true;

@@ -252,8 +252,8 @@ public class ReturnDetail2Activity extends BaseActivity implements View.OnLayout
         OkGo.<String>post(url)
                 .tag(this)
                 .headers("stoken", CacheLoginUtil.getToken())
-                .params("usageOrderRecordIds", stringList.toString())
-                .params("noUsageOrderRecordIds", noStringList.toString())
+                .params("usageOrderRecordIds", stringList)
+                .params("noUsageOrderRecordIds", noStringList)
                 .params("routeKey", routeKey)
                 .params("remark", editRemark.getText().toString().trim())
                 .execute(new BlankCallBack() {

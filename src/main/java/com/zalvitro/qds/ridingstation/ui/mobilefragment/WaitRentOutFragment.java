@@ -17,7 +17,6 @@ import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.zalvitro.qds.ridingstation.R;
 import com.zalvitro.qds.ridingstation.adapter.WaitRentOutListAdapter;
 import com.zalvitro.qds.ridingstation.base.BaseFragment;
@@ -120,9 +119,10 @@ public class WaitRentOutFragment extends BaseFragment {
     }
 
     private void initData() {
-        String url = (new RequestPath()).vehicleList;
-        PostRequest postRequest = OkGo.post(url).tag(this);
-        postRequest.headers("stoken", CacheLoginUtil.getToken())
+        String url = new RequestPath().vehicleList;
+        OkGo.<String>post(url)
+                .tag(this)
+                .headers("stoken", CacheLoginUtil.getToken())
                 .params("page", page)
                 .params("rows", rows)
                 .params("state", state)

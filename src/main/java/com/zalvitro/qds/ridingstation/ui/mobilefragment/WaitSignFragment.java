@@ -24,7 +24,6 @@ import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.zalvitro.qds.ridingstation.R;
 import com.zalvitro.qds.ridingstation.adapter.WaitAddSignListAdapter;
 import com.zalvitro.qds.ridingstation.base.BaseFragment;
@@ -187,10 +186,11 @@ public class WaitSignFragment extends BaseFragment {
      * success flag and the error message.
      */
     private void initBindingCodePop(final int baseId, final String plateNo) {
-        String url = (new RequestPath()).addvehicleCode;
-        PostRequest postRequest = OkGo.post(url).tag(this);
-        postRequest.headers("stoken", CacheLoginUtil.getToken());
-        postRequest.params("baseId", baseId)
+        String url = new RequestPath().addvehicleCode;
+        OkGo.<String>post(url)
+                .tag(this)
+                .headers("stoken", CacheLoginUtil.getToken())
+                .params("baseId", baseId)
                 .params("plateNo", plateNo)
                 .execute(new StringDialogCallback(activity) {
                     @Override
@@ -208,7 +208,6 @@ public class WaitSignFragment extends BaseFragment {
                                 page = 1;
                                 initData();
                                 if (activity instanceof MobileManageActivity){
-                                    MobileManageActivity manageActivity = (MobileManageActivity) activity;
                                     ((MobileManageActivity) activity).initData();
                                 }
 
@@ -226,9 +225,10 @@ public class WaitSignFragment extends BaseFragment {
     }
 
     private void initData() {
-        String url = (new RequestPath()).vehicleList;
-        PostRequest postRequest = OkGo.post(url).tag(this);
-        postRequest.headers("stoken", CacheLoginUtil.getToken())
+        String url = new RequestPath().vehicleList;
+        OkGo.<String>post(url)
+                .tag(this)
+                .headers("stoken", CacheLoginUtil.getToken())
                 .params("page", page)
                 .params("rows", rows)
                 .params("state", state)
