@@ -403,8 +403,8 @@ public class CreateStationActivity extends BaseActivity {
 
     }
 
-    private int CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE = 100;
-    private int PICK_IMAGE_ACTIVITY_REQUEST_CODE = 200;
+    private static final int CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE = 100;
+    private static final int PICK_IMAGE_ACTIVITY_REQUEST_CODE = 200;
 
     public void takePicture() {
         // Named by the current time in milliseconds at the external storage root, so each shot
@@ -435,8 +435,7 @@ public class CreateStationActivity extends BaseActivity {
         // unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 100 is CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE.
-                case 100:
+                case CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE:
                     try {
                         if (cameraFile.exists()) {
                             try {

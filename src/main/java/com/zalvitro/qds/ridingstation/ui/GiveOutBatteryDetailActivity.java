@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -153,7 +154,7 @@ public class GiveOutBatteryDetailActivity extends BaseActivity implements View.O
         popupWindow.setContentView(popupView);
         // PopupWindow needs a background drawable for outside touches to be delivered on older
         // platform versions; a transparent one keeps the look unchanged.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setClippingEnabled(true);
         RelativeLayout relativeLayoutback= popupView.findViewById(R.id.relative_background);
@@ -456,7 +457,7 @@ public class GiveOutBatteryDetailActivity extends BaseActivity implements View.O
         // Up to API 21 a plain file URI is passed. Newer versions go through FileProvider, because
         // file URIs shared with another app throw from API 24. The authority must match the
         // provider declared in the manifest.
-        if (Build.VERSION.SDK_INT <= 21) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             photoURI = Uri.fromFile(cameraFile);
             LogUtils.d("lmq*", photoURI + "---------------------------");
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);

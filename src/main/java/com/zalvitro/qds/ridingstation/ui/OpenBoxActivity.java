@@ -1,6 +1,7 @@
 package com.zalvitro.qds.ridingstation.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -257,7 +258,7 @@ public class OpenBoxActivity extends BaseActivity {
         popupWindow.setContentView(popupView);
 
         //设置背景，是否获取焦点，触摸是否消失
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // A background drawable is set above so that outside touches and back presses can dismiss
         // the popup.
         popupWindow.setOutsideTouchable(true);

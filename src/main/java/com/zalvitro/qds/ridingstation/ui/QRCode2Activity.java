@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
+import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
@@ -363,7 +364,7 @@ public class QRCode2Activity extends BaseActivity implements View.OnClickListene
         // layout consume taps. Only "sure" dismisses it and re-enables scanning.
         errorPop = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         errorPop.setContentView(popupView);
-        errorPop.setBackgroundDrawable(new ColorDrawable(0));
+        errorPop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         errorPop.setOutsideTouchable(true);
         errorPop.setClippingEnabled(true);
         RelativeLayout relativeLayoutback = popupView.findViewById(R.id.relative_background);
@@ -398,7 +399,7 @@ public class QRCode2Activity extends BaseActivity implements View.OnClickListene
         // button for "sure".
         error02Pop = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         error02Pop.setContentView(popupView);
-        error02Pop.setBackgroundDrawable(new ColorDrawable(0));
+        error02Pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         error02Pop.setOutsideTouchable(true);
         error02Pop.setClippingEnabled(true);
         RelativeLayout relativeLayoutback = popupView.findViewById(R.id.relative_background);

@@ -126,10 +126,9 @@ public class SettingActivity extends BaseActivity {
                                         @Override
                                         public void onClick(int which) {
                                             // ACTION_DIAL only opens the dialer with the number
-                                            // filled in; it does not place the call. This literal
-                                            // must match the number shown in the sheet above.
+                                            // filled in; it does not place the call.
                                             Intent intent = new Intent(Intent.ACTION_DIAL,
-                                                    Uri.parse("tel:" + "4000000000"));
+                                                    Uri.parse("tel:" + number));
                                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             startActivity(intent);
                                         }
